@@ -1,0 +1,4 @@
+package elvilia;
+
+public abstract class AbstractBase {
+}

@@ -1,0 +1,9 @@
+package elvilia;
+
+/**
+ * Abstract base with no fields or methods.
+ */
+public abstract class AbstractMarker {
+    public AbstractMarker() {
+    }
+}

@@ -1,0 +1,6 @@
+package elvilia;
+
+public class ChainedSubscriber extends SubscriberBase{
+    public ChainedSubscriber(SubscriberParent parent) {
+    }
+}

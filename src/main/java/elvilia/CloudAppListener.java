@@ -1,0 +1,72 @@
+package elvilia;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+/**
+ * Binder interface for receiving cloud app data; local callers talk to Stub, remote ones through
+ * Proxy2.
+ */
+public interface CloudAppListener extends IInterface {
+    abstract class Stub extends Binder implements CloudAppListener {
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Only holds the remote binder; it does not forward any calls.
+         */
+        public static class Proxy2 implements CloudAppListener {
+            public IBinder binder;
+
+            public Proxy2(IBinder binder2) {
+                this.binder = binder2;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.binder;
+            }
+        }
+
+        public Stub() {
+            attachInterface(this, "com.baidu.cloud.service.IBaiduCloudAppListener");
+        }
+
+        @Override // android.os.Binder
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Code 1 is the only data call; 1598968902 is the standard Binder interface-query
+            // code, answered with the descriptor.
+            if (code != 1) {
+                if (code != 1598968902) {
+                    return super.onTransact(code, data, reply, flags);
+                }
+                reply.writeString("com.baidu.cloud.service.IBaiduCloudAppListener");
+                return true;
+            }
+            // Throws SecurityException if the caller wrote a different interface token.
+            data.enforceInterface("com.baidu.cloud.service.IBaiduCloudAppListener");
+            byte[] bytes = data.createByteArray();
+            // Every Stub instance must be a CloudAppSession.Listener, or this cast fails.
+            CloudAppSession.Listener _this = (CloudAppSession.Listener) this;
+            // Decoded with the platform default charset.
+            String mess2 = new String(bytes);
+            // the first payload becomes the initial message, later differing payloads are dispatched
+            if (_this.session.lastMessage == null) {
+                _this.session.lastMessage = mess2;
+                Log.d("onCloudAppRecvData", "initMessage2");
+                _this.activity.runOnUiThread(new InitMessageTask(_this));
+            } else if (!_this.session.lastMessage.equals(mess2) && _this.session.messageCallback != null) {
+                Log.d("onCloudAppRecvData", "onMessage");
+                _this.activity.runOnUiThread(new MessageDispatchTask(_this, mess2));
+            }
+            reply.writeNoException();
+            return true;
+        }
+    }
+}

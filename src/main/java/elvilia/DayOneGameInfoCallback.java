@@ -1,0 +1,25 @@
+package elvilia;
+
+import com.raldeto.maiysdk.Manager.MaiySDKManager;
+import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
+import com.raldeto.maiysdk.ui.fragment.MLDayOneActivityFragment;
+import com.raldeto.maiysdk.util.Constants;
+
+public  class DayOneGameInfoCallback implements GameInfoCallBack {
+    public final MLDayOneActivityFragment fragment;
+
+    public DayOneGameInfoCallback(MLDayOneActivityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void getCallBack(GetGameInfo v) {
+        // A null result leaves Constants.ischat unchanged. The notice request is made either way.
+        if (v != null) {
+            Constants.ischat = v.isOpenCluster();
+        }
+        MaiySDKManager.getInstance(fragment.mContext).getNotice(fragment.getActivity());
+    }
+}

@@ -1,0 +1,7 @@
+package elvilia;
+
+/**
+ * Has no state or behaviour.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package elvilia;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public abstract interface EmptyMarker
+{
+}

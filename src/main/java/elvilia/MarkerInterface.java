@@ -1,0 +1,6 @@
+package elvilia;
+
+/**
+ * Declares no members.
+ */
+public interface MarkerInterface {}

@@ -1,0 +1,34 @@
+package elvilia;
+
+import com.raldeto.maiysdk.ui.fragment.MLMessageFragment;
+import com.raldeto.maiysdk.util.layout.api.RefreshLayout;
+import com.raldeto.maiysdk.util.layout.listener.OnLoadMoreListener;
+
+public class MessageLoadMoreListener implements OnLoadMoreListener {
+    public final MLMessageFragment message;
+
+    public MessageLoadMoreListener(MLMessageFragment _message) {
+        message = _message;
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        try {
+            // No more pages once page × perPage reaches the server total, e.g. page 3 × 10 ≥ 30.
+            // Uses the last server response, not the local pagination.
+            if (message.messageInfo.getPagination().getCurrentPage() * message.messageInfo.getPagination().getPerPage() >= message.messageInfo.getPagination().getTotalCount()) {//是否还有数据
+                message.refreshLayout.finishLoadMoreWithNoMoreData();
+                return;
+            }
+            MLMessageFragment messagex = message;
+            // The page is advanced before the request, so the presenter fetches the next page.
+            messagex.pagination.page++;
+            messagex.mPresenter.getMessageList(messagex.altUsername, messagex.pagination, false);
+            // Signalled as soon as the request is issued, not when it completes.
+            refreshLayout.finishLoadMore(true);//传入false表示刷新失败
+        } catch (Exception e) {
+            // Any exception, including messageInfo not yet loaded, ends loading as failed.
+            message.refreshLayout.finishLoadMore(false);//传入false表示刷新失败
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package elvilia;
+
+public class MessageTimeoutTask implements Runnable {
+    public final MessageChannel2 connection;
+    public final StringPair message;
+
+    public MessageTimeoutTask(MessageChannel2 messageChannel2, StringPair stringPair) {
+        this.connection = messageChannel2;
+        this.message = stringPair;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // An entry still pending means no reply came before the timeout. It is dropped, and the
+        // callback gets false only while connected, then is removed.
+        if (((byte[]) this.connection.pendingMessages.get(this.message.first)) != null) {
+            this.connection.pendingMessages.remove(this.message.first);
+            if (this.connection.connected.get()) {
+                MessageChannel2 channel = this.connection;
+                String mid = this.message.first;
+                ResultCallback callback = channel.callbacks.get(mid);
+                if (callback != null) {
+                    callback.onResult(false, mid);
+                    channel.callbacks.remove(mid);
+                }
+            }
+        }
+    }
+}

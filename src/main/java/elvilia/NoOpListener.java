@@ -1,0 +1,4 @@
+package elvilia;
+
+public class NoOpListener implements BaseListener {
+}

@@ -1,0 +1,7 @@
+package elvilia;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,8 @@
+package elvilia;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class PlainHolder {
+
+}

@@ -1,0 +1,5 @@
+package elvilia;
+
+public interface PollSource<M> {
+    M poll();
+}

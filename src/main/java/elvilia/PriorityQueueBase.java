@@ -1,0 +1,6 @@
+package elvilia;
+
+import java.util.AbstractQueue;
+
+public abstract class PriorityQueueBase<E> extends AbstractQueue<E> implements PollSource<E> {
+}

@@ -1,0 +1,4 @@
+package elvilia;
+
+public class ResponseBase extends RequestBase {
+}

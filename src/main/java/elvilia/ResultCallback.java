@@ -1,0 +1,5 @@
+package elvilia;
+
+public interface ResultCallback {
+    void onResult(boolean z, String str);
+}

@@ -1,0 +1,73 @@
+package elvilia;
+
+import java.util.List;
+
+public  final class SubscriberEmitter implements ObjectAction
+
+{
+	public final ObserverManager source;
+	
+	public SubscriberEmitter(ObserverManager source) {
+		this.source = source;
+	}
+	
+	// Emits the latest value to a newly added observer, then drains values queued meanwhile.
+	@Override
+	public void call(Object source) {
+		// The argument is the observer entry being added, not the manager passed to the
+		// constructor.
+		final ObserverManager.ObserverEntry state = (ObserverManager.ObserverEntry)source;
+		
+		Object item = this.source.latest;
+		NotificationHelper notification = this.source.notification;
+		
+		synchronized (state) {
+			// Only an entry that has not yet had its first value and is not emitting proceeds.
+			if (!state.first || state.emitting) {
+				return;
+			}
+			state.first = false;
+			// With no latest value nothing is emitted and the entry is marked done.
+			state.emitting = item != null;
+		}
+		if (item != null) {
+			boolean emitItem = true;
+			List list = null;
+			boolean skipFinal = false;
+			try {
+				while (true) {
+					// Values queued while delivering are sent after the latest value, in queue
+					// order, skipping nulls.
+					if (list != null) {
+						for (Object o : list) {
+							if (o != null) {
+								notification.deliver(state.observer, o);
+							}
+						}
+					}
+					if (emitItem) {
+						notification.deliver(state.observer, item);
+						emitItem = false;
+					}
+					synchronized (state) {
+						list = state.queue;
+						state.queue = null;
+						// An empty queue ends emission under the lock; the finally block also
+						// clears emitting if delivery throws.
+						if (list == null) {
+							state.emitting = false;
+							skipFinal = true;
+							return;
+						}
+					}
+				}
+			} finally {
+				if (!skipFinal) {
+					synchronized (state) {
+						state.emitting = false;
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package elvilia;
+
+public interface Subscription {
+    void unsubscribe();
+
+    boolean isUnsubscribed();
+
+}

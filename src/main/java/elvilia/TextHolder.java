@@ -1,0 +1,5 @@
+package elvilia;
+
+public final class TextHolder extends BaseObject {
+    public String text = "";
+}
