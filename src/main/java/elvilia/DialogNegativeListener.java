@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.unionpay.UPPayWapActivity;
 
-public  final class DialogDismissListener implements DialogInterface.OnClickListener {
+public  final class DialogNegativeListener implements DialogInterface.OnClickListener {
 
 	public final UPPayWapActivity activity;
 	
@@ -18,7 +18,7 @@ public  final class DialogDismissListener implements DialogInterface.OnClickList
 		this.activity.c.dismiss();
 	}
 
-	public DialogDismissListener(UPPayWapActivity activity) {
+	public DialogNegativeListener(UPPayWapActivity activity) {
 		this.activity = activity;
 	}
 }
