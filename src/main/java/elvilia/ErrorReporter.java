@@ -19,4 +19,8 @@ public final class ErrorReporter {
             pluginException.printStackTrace();
         }
     }
+
+    public void report(String category, String name, Throwable t) {
+        reportError(t);
+    }
 }
