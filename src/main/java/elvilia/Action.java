@@ -13,4 +13,8 @@ public interface Action<T> {
 	 * @param s Parameter
 	 */
 	void call(T s);
+
+	default void call() {
+		call(null);
+	}
 }

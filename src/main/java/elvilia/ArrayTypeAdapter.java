@@ -21,7 +21,7 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
                 return null;
             }
             Type genericComponentType = type instanceof GenericArrayType ? ((GenericArrayType) type).getGenericComponentType() : ((Class) type).getComponentType();
-            return (TypeAdapter<T>) new ArrayTypeAdapter(gson, gson.getAdapter(new TypeToken(genericComponentType)), TypeResolver.getRawType(genericComponentType));
+            return (TypeAdapter<T>) new ArrayTypeAdapter(gson, gson.getAdapter(new TypeToken(genericComponentType)), GsonTypes.getRawType(genericComponentType));
         }
     };
 

@@ -6,9 +6,9 @@ import java.util.List;
 public final class BufferedSubscriber<T> extends Subject<T, T> {
     public static final int RESERVED = 0;
     public final NotificationLite<T> notificationLite = NotificationLite.getInstance();
-    public final PublishSubject<T> state;
+    public final SubjectObserverRegistry<T> state;
 
-    public BufferedSubscriber(Observable.OnSubscribe<T> onSubscribe, PublishSubject<T> publishSubject) {
+    public BufferedSubscriber(Observable.OnSubscribe<T> onSubscribe, SubjectObserverRegistry<T> publishSubject) {
         super(onSubscribe);
         this.state = publishSubject;
     }
@@ -19,7 +19,7 @@ public final class BufferedSubscriber<T> extends Subject<T, T> {
         // to notify.
         if (this.state.active) {
             Object completed = NotificationLite.ON_COMPLETED_SENTINEL;
-            for (PublishSubject.SubjectObserver<T> subjectObserver : this.state.terminate(completed)) {
+            for (SubjectObserverRegistry.SubjectObserver<T> subjectObserver : this.state.terminate(completed)) {
                 subjectObserver.emitNext(completed, this.state.notifier);
             }
         }
@@ -32,7 +32,7 @@ public final class BufferedSubscriber<T> extends Subject<T, T> {
             List list = null;
             // Every observer gets the error even if an earlier one throws; the collected
             // throwables are passed to Exceptions.throwAll after the loop.
-            for (PublishSubject.SubjectObserver<T> subjectObserver : this.state.terminate(error)) {
+            for (SubjectObserverRegistry.SubjectObserver<T> subjectObserver : this.state.terminate(error)) {
                 try {
                     subjectObserver.emitNext(error, this.state.notifier);
                 } catch (Throwable throwable) {
@@ -49,7 +49,7 @@ public final class BufferedSubscriber<T> extends Subject<T, T> {
     @Override 
     public void onNext(T t) {
         // Calls each observer's onNext directly, with no notifier and no active check.
-        for (PublishSubject.SubjectObserver<T> subjectObserver : this.state.get().observers) {
+        for (SubjectObserverRegistry.SubjectObserver<T> subjectObserver : this.state.get().observers) {
             subjectObserver.actual.onNext(t);
         }
     }

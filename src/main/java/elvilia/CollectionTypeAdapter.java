@@ -18,7 +18,7 @@ public final class CollectionTypeAdapter implements JsonConverter, ValueConverte
 
 		if (obj.getClass().equals(JsonArrayValue.class)) {
 
-			Class target = TypeUtil.getRawClass(targetType);
+			Class target = TypeUtils.toRawClass(targetType);
 
 			Collection collection;
 			if(target == AbstractCollection.class) {
@@ -70,7 +70,7 @@ public final class CollectionTypeAdapter implements JsonConverter, ValueConverte
 	public Object convert(Object instance) {
 		ArrayList list = new ArrayList();
 		for (Object el : (Iterable<?>) instance) {
-			list.add(JsonEncoder.encode(el));
+			list.add(JsonUtils.adaptValue(el));
 		}
 		return list;
 	}

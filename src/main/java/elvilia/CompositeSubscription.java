@@ -67,6 +67,16 @@ public final class CompositeSubscription implements Subscription {
         s.unsubscribe();
     }
 
+    public void remove(final Subscription s) {
+        boolean removed;
+        synchronized (this) {
+            removed = !unsubscribed && subscriptions != null && subscriptions.remove(s);
+        }
+        if (removed) {
+            s.unsubscribe();
+        }
+    }
+
     /**
      * Marks this as unsubscribed under the lock and then unsubscribes all subscriptions it held.
      */

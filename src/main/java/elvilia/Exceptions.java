@@ -69,7 +69,7 @@ public final class Exceptions {
 
     }
 
-    public static void handleError(Throwable ex, EventObserver<?> pop, Object provider) {
+    public static void handleError(Throwable ex, Observer<?> pop, Object provider) {
         // Fatal errors escape here and never reach the observer.
         rethrowFatal(ex);
         int flags = ErrorValues.flags;

@@ -33,7 +33,7 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory {
         if (type == Properties.class) {
             keyAndValueTypes = new Type[]{String.class, String.class};
         } else {
-            GsonPreconditions.checkArgument(Map.class.isAssignableFrom(rawTypeOfSrc));
+            Preconditions.checkArgument(Map.class.isAssignableFrom(rawTypeOfSrc));
             Type mapType = GsonTypes.resolve(type, rawTypeOfSrc,
                     GsonTypes.getGenericSupertype(type, rawTypeOfSrc, Map.class));
             if (mapType instanceof ParameterizedType) {

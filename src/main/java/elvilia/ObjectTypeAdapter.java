@@ -55,7 +55,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
                 obj = arrayList;
                 break;
             case BEGIN_OBJECT:
-                LinkedMap linkedMap = new LinkedMap();
+                LinkedTreeMap<String, Object> linkedMap = new LinkedTreeMap<>();
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     linkedMap.put(jsonReader.nextName(), read(jsonReader));

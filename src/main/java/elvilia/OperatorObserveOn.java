@@ -76,9 +76,9 @@ public final class OperatorObserveOn<T> implements Observable.Operator {
             // 96.
             this.limit = calculatedSize - (calculatedSize >> 2);
             if (UnsafeAccess.isUnsafeAvailable()) {
-                this.queue = new SpscArrayQueue<Object>(calculatedSize);
+                this.queue = new SpscRingQueue<Object>(calculatedSize);
             } else {
-                this.queue = new SpscAtomicArrayQueue<Object>(calculatedSize);
+                this.queue = new SpscRingBuffer<Object>(calculatedSize);
             }
             // The first request asks for exactly the buffer size, so a well-behaved upstream
             // cannot overflow the queue.

@@ -232,7 +232,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
                     continue;
                 }
                 field.setAccessible(true);
-                Type fieldType = GenericTypes.resolve(type.type, raw, field.getGenericType());
+                Type fieldType = GsonTypes.resolve(type.type, raw, field.getGenericType());
                 List<String> names = getFieldNames(field);
                 BoundField previous = null;
                 // The first name is both read and written. Alternates are read only. With value
@@ -254,7 +254,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
                 }
             }
             // Moves to the superclass, keeping type arguments resolved from the subclass.
-            type = new TypeToken<>(GenericTypes.resolve(type.type, raw, raw.getGenericSuperclass()));
+            type = new TypeToken<>(GsonTypes.resolve(type.type, raw, raw.getGenericSuperclass()));
             raw = type.rawType;
         }
         return result;

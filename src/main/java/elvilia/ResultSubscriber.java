@@ -5,7 +5,7 @@ package elvilia;
  */
 public abstract class ResultSubscriber<T> implements Subscription {
 
-    public final SubscriptionSet subscription = new SubscriptionSet();
+    public final CompositeSubscription subscription = new CompositeSubscription();
 
     public abstract void onNext(T result);
 

@@ -48,7 +48,7 @@ public final class ScheduledAction extends AtomicReference<Thread> implements Ru
             } else {
                 re = new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", t);
             }
-            Plugins.instance.getErrorHandler();
+            RxRuntime.plugins.getErrorHandler();
             Thread current = Thread.currentThread();
             Thread.UncaughtExceptionHandler handler = current.getUncaughtExceptionHandler();
             // This assumes the thread returns a handler; Java falls back to the thread group, so

@@ -12,11 +12,11 @@ public final class SubjectObserverRegistry<T> extends AtomicReference<SubjectObs
 
     private static final long serialVersionUID = 6035251036011671568L;
 
-    public Action1<SubjectObserver<T>> onNextObservers;
+    public Action<SubjectObserver<T>> onNextObservers;
 
-    public Action1<SubjectObserver<T>> onErrorObservers;
+    public Action<SubjectObserver<T>> onErrorObservers;
 
-    public Action1<SubjectObserver<T>> onCompletedObservers;
+    public Action<SubjectObserver<T>> onCompletedObservers;
     public final NotificationLite<T> notifier;
     public boolean active;
     public volatile Object latestValue;

@@ -2,12 +2,12 @@ package elvilia;
 
 import java.util.List;
 
-public  final class SubscriberEmitter implements ObjectAction
+public  final class SubscriberEmitter implements Action
 
 {
-	public final ObserverManager source;
+	public final SubjectObserverRegistry source;
 	
-	public SubscriberEmitter(ObserverManager source) {
+	public SubscriberEmitter(SubjectObserverRegistry source) {
 		this.source = source;
 	}
 	
@@ -16,10 +16,10 @@ public  final class SubscriberEmitter implements ObjectAction
 	public void call(Object source) {
 		// The argument is the observer entry being added, not the manager passed to the
 		// constructor.
-		final ObserverManager.ObserverEntry state = (ObserverManager.ObserverEntry)source;
+		final SubjectObserverRegistry.SubjectObserver state = (SubjectObserverRegistry.SubjectObserver)source;
 		
-		Object item = this.source.latest;
-		NotificationHelper notification = this.source.notification;
+		Object item = this.source.latestValue;
+		NotificationLite notification = this.source.notifier;
 		
 		synchronized (state) {
 			// Only an entry that has not yet had its first value and is not emitting proceeds.
@@ -41,12 +41,12 @@ public  final class SubscriberEmitter implements ObjectAction
 					if (list != null) {
 						for (Object o : list) {
 							if (o != null) {
-								notification.deliver(state.observer, o);
+								notification.accept(state.actual, o);
 							}
 						}
 					}
 					if (emitItem) {
-						notification.deliver(state.observer, item);
+						notification.accept(state.actual, item);
 						emitItem = false;
 					}
 					synchronized (state) {

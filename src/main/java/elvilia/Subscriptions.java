@@ -1,5 +1,7 @@
 package elvilia;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * 订阅工具类
  */
@@ -16,6 +18,23 @@ public final class Subscriptions {
 	private Subscriptions() {
 		// Also blocks instantiation through reflection.
 		throw new IllegalStateException("No instances!");
+	}
+
+	public static Subscription create(final Action0 action) {
+		final AtomicBoolean unsubscribed = new AtomicBoolean();
+		return new Subscription() {
+			@Override
+			public void unsubscribe() {
+				if (unsubscribed.compareAndSet(false, true)) {
+					action.call();
+				}
+			}
+
+			@Override
+			public boolean isUnsubscribed() {
+				return unsubscribed.get();
+			}
+		};
 	}
 
 	/**

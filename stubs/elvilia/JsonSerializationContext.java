@@ -1,0 +1,7 @@
+package elvilia;
+
+/**
+ * Stands in for Gson's JsonSerializationContext; JsonSerializer only names it.
+ */
+public interface JsonSerializationContext {
+}

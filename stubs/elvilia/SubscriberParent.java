@@ -1,0 +1,7 @@
+package elvilia;
+
+/**
+ * Stands in for the parent passed to ChainedSubscriber; it adds nothing.
+ */
+public class SubscriberParent {
+}
