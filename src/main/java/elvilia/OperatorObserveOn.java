@@ -224,6 +224,7 @@ public final class OperatorObserveOn<T> implements Observable.Operator {
                         } finally {
                             this.worker.unsubscribe();
                         }
+                        return true;
                     }
                 } else {
                     Throwable e = this.error;

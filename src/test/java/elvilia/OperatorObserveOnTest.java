@@ -16,9 +16,11 @@ public class OperatorObserveOnTest {
     public void deliversItemsInOrderOnTheWorkerThenTheError() throws Exception {
         List<String> seen = new CopyOnWriteArrayList<>();
         CountDownLatch terminated = new CountDownLatch(1);
+        CountDownLatch errorSent = new CountDownLatch(1);
         Subscriber<Integer> child = new Subscriber<Integer>() {
             @Override
             public void onNext(Integer value) {
+                awaitQuietly(errorSent); // the error comes in while the worker drains
                 seen.add(value + "@" + Thread.currentThread().getName());
             }
 
@@ -42,8 +44,18 @@ public class OperatorObserveOnTest {
             parent.onNext(i);
         }
         parent.onError(new IllegalStateException("boom"));
+        errorSent.countDown();
 
         assertTrue(terminated.await(5, TimeUnit.SECONDS));
+        Thread.sleep(100);
         assertEquals(Arrays.asList("1@worker", "2@worker", "3@worker", "boom@worker"), seen);
+    }
+
+    private static void awaitQuietly(CountDownLatch latch) {
+        try {
+            latch.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
