@@ -84,4 +84,19 @@ public final class JsonTreeWriter extends JsonWriter {
     public JsonTreeWriter value(Number value) {
         return value == null ? nullValue() : put(new PrimitiveValue(value));
     }
+
+    @Override
+    public JsonTreeWriter value(Boolean value) {
+        return value == null ? nullValue() : put(new PrimitiveValue(value));
+    }
+
+    @Override
+    public JsonTreeWriter value(long value) {
+        return put(new PrimitiveValue(value));
+    }
+
+    @Override
+    public JsonTreeWriter value(double value) {
+        return put(new PrimitiveValue(value));
+    }
 }
