@@ -1,0 +1,6 @@
+package com.raldeto.maiysdk.bean;
+
+import java.io.Serializable;
+
+public class VerifyCodeInfo implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.raldeto.maiysdk.interfaces;
+
+public interface OnLoginListener {
+}
