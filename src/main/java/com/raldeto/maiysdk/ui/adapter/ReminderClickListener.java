@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.raldeto.maiysdk.bean.OpenServiceChartBean;
 import com.raldeto.maiysdk.util.CalendarReminderUtils;
-import com.raldeto.maiysdk.util.OnNoDoubleClickListeners;
+import com.raldeto.maiysdk.util.OnNoDoubleClickListener;
 import com.raldeto.maiysdk.util.UploadEventUtil;
 
 /**
  * Click handler for a reminder button; the double-click guard comes from the base class.
  */
-public class ReminderClickListener extends OnNoDoubleClickListeners {
+public class ReminderClickListener extends OnNoDoubleClickListener {
     public final KaifuAdapter adapter;
     public final OpenServiceChartBean.ItemsDTO dto;
     public final KaifuAdapter.TypeHolder holder;

@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 // 防止重复点击的点击监听，子类实现 onNoDoubleClick 响应点击
 
-public abstract class OnNoDoubleClickListeners implements View.OnClickListener {
+public abstract class OnNoDoubleClickListener implements View.OnClickListener {
 
     /**
      * 设置延时时间（是否在点击间隔时间）

@@ -1,0 +1,9 @@
+package com.fennono.gminputdetection.log
+
+import android.util.Log
+
+object GmLogUtils {
+    fun d(msg: String) {
+        Log.d("gmdev", msg)
+    }
+}
