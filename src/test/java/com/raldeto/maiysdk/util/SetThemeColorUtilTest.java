@@ -1,0 +1,38 @@
+package com.raldeto.maiysdk.util;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.raldeto.maiysdk.net.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetThemeColorUtilTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void themeFollowsTheStoredAgentFlag() {
+        assertEquals("#FFC000", SetThemeColorUtil.getThemeColorStr(context));
+        SPUtils.setSharedIntData(context, "sp_key_agent_flag", 4);
+        assertEquals("#0096FB", SetThemeColorUtil.getThemeColorStr(context));
+        assertEquals(0xFF0096FB, SetThemeColorUtil.getThemeColor16(context));
+    }
+
+    @Test
+    public void backgroundThemeColorHasAColourBeforeAnyIsStored() {
+        View view = new View(context);
+        SetThemeColorUtil.setBackgroundThemeColor(context, view);
+        assertEquals(0xFFFFC000, ((ColorDrawable) view.getBackground()).getColor());
+        SPUtils.setSharedStringData(context, "sp_key_theme_color", "#123456");
+        SetThemeColorUtil.setBackgroundThemeColor(context, view);
+        assertEquals(0xFF123456, ((ColorDrawable) view.getBackground()).getColor());
+    }
+}
