@@ -1,5 +1,7 @@
 package com.raldeto.maiysdk.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -8,9 +10,12 @@ public class ActiveWelfareBean implements Serializable {
     public String name;
     public String desc;
     public String btnText;
+    @SerializedName("event_id")
     public String eventId;
     public String type;
+    @SerializedName("android_path")
     public String androidPath;
+    @SerializedName("android_value")
     public HashMap<String, Object> androidValue;
 
     public String getIcon() {

@@ -1,10 +1,13 @@
 package com.raldeto.maiysdk.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class GameBoxBean implements Serializable {
     public String version;
     public String packageName;
+    @SerializedName("genre_value")
     public String genreValue;
     public String icon;
     public String appname;

@@ -4,33 +4,15 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GameCommunityBean implements Serializable {
-    public PaginationBean pagination;
+    public MLMessageInfo.PaginationBean pagination;
     public List<CommunityListBean> community_list;
 
-    public PaginationBean getPagination() {
+    public MLMessageInfo.PaginationBean getPagination() {
         return pagination;
     }
 
     public List<CommunityListBean> getCommunity_list() {
         return community_list;
-    }
-
-    public static class PaginationBean implements Serializable {
-        public int currentPage;
-        public int perPage;
-        public int totalCount;
-
-        public int getCurrentPage() {
-            return currentPage;
-        }
-
-        public int getPerPage() {
-            return perPage;
-        }
-
-        public int getTotalCount() {
-            return totalCount;
-        }
     }
 
     public static class CommunityListBean implements Serializable {

@@ -1,15 +1,14 @@
 package com.raldeto.maiysdk.bean;
 
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.List;
 
 public class GetGameActivityListInfo implements Serializable {
-    public BannerDTO banner;
+    public HotGamesBean.BannerDTO banner;
     public List<ListDTO> list;
-    public PaginationBean pagination;
+    public MLMessageInfo.PaginationBean pagination;
 
-    public BannerDTO getBanner() {
+    public HotGamesBean.BannerDTO getBanner() {
         return banner;
     }
 
@@ -17,31 +16,8 @@ public class GetGameActivityListInfo implements Serializable {
         return list;
     }
 
-    public PaginationBean getPagination() {
+    public MLMessageInfo.PaginationBean getPagination() {
         return pagination;
-    }
-
-    public static class BannerDTO implements Serializable {
-        public String icon;
-        public String type;
-        public String androidPath;
-        public HashMap<String, Object> androidValue;
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public String getAndroidPath() {
-            return androidPath;
-        }
-
-        public HashMap<String, Object> getAndroidValue() {
-            return androidValue;
-        }
     }
 
     public static class ListDTO implements Serializable {
@@ -64,24 +40,6 @@ public class GetGameActivityListInfo implements Serializable {
 
         public String getId() {
             return id;
-        }
-    }
-
-    public static class PaginationBean implements Serializable {
-        public int currentPage;
-        public int perPage;
-        public int totalCount;
-
-        public int getCurrentPage() {
-            return currentPage;
-        }
-
-        public int getPerPage() {
-            return perPage;
-        }
-
-        public int getTotalCount() {
-            return totalCount;
         }
     }
 }

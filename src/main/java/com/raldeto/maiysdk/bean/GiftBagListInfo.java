@@ -3,7 +3,7 @@ package com.raldeto.maiysdk.bean;
 import java.io.Serializable;
 
 public class GiftBagListInfo implements Serializable {
-    public GameDTO game;
+    public GiftBean.ListDTO.GameDTO game;
     public String typeName;
     public String name;
     public String startTime;
@@ -17,7 +17,7 @@ public class GiftBagListInfo implements Serializable {
         this.received = received;
     }
 
-    public GameDTO getGame() {
+    public GiftBean.ListDTO.GameDTO getGame() {
         return game;
     }
 
@@ -51,26 +51,5 @@ public class GiftBagListInfo implements Serializable {
 
     public boolean isReceived() {
         return received;
-    }
-
-    public static class GameDTO implements Serializable {
-        public String name;
-        public ImgDTO img;
-
-        public String getName() {
-            return name;
-        }
-
-        public ImgDTO getImg() {
-            return img;
-        }
-    }
-
-    public static class ImgDTO implements Serializable {
-        public String thumb;
-
-        public String getThumb() {
-            return thumb;
-        }
     }
 }

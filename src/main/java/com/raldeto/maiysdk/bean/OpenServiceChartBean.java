@@ -1,5 +1,7 @@
 package com.raldeto.maiysdk.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,15 +13,17 @@ public class OpenServiceChartBean implements Serializable {
     }
 
     public static class RecentlyGameDTO implements Serializable {
-        public GameImageDTO gameImage;
+        @SerializedName("game_image")
+        public HotGamesBean.ListDTO.GameImageDTO gameImage;
         public String gamename;
         public String nameRemark;
         public String versioncode;
         public String opendesc;
+        @SerializedName("raldeto_gameid")
         public String raldetoGameid;
         public double discount;
 
-        public GameImageDTO getGameImage() {
+        public HotGamesBean.ListDTO.GameImageDTO getGameImage() {
             return gameImage;
         }
 
@@ -45,14 +49,6 @@ public class OpenServiceChartBean implements Serializable {
 
         public double getDiscount() {
             return discount;
-        }
-    }
-
-    public static class GameImageDTO implements Serializable {
-        public String thumb;
-
-        public String getThumb() {
-            return thumb;
         }
     }
 

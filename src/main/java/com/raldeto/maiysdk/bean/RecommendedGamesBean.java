@@ -1,5 +1,7 @@
 package com.raldeto.maiysdk.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,18 +13,20 @@ public class RecommendedGamesBean implements Serializable {
     }
 
     public static class ListDTO implements Serializable {
-        public GameImageDTO gameImage;
+        @SerializedName("game_image")
+        public HotGamesBean.ListDTO.GameImageDTO gameImage;
         public String gamename;
         public String content;
         public String userLogo;
         public String nickName;
         public String likeCount;
         public String replyCount;
+        @SerializedName("game_id")
         public String gameId;
         public String commentId;
         public List<String> contentImageUrls;
 
-        public GameImageDTO getGameImage() {
+        public HotGamesBean.ListDTO.GameImageDTO getGameImage() {
             return gameImage;
         }
 
@@ -60,14 +64,6 @@ public class RecommendedGamesBean implements Serializable {
 
         public List<String> getContentImageUrls() {
             return contentImageUrls;
-        }
-    }
-
-    public static class GameImageDTO implements Serializable {
-        public String thumb;
-
-        public String getThumb() {
-            return thumb;
         }
     }
 }
