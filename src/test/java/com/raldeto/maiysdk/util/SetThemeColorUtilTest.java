@@ -1,10 +1,13 @@
 package com.raldeto.maiysdk.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.raldeto.maiysdk.net.SPUtils;
 
@@ -20,10 +23,22 @@ public class SetThemeColorUtilTest {
 
     @Test
     public void themeFollowsTheStoredAgentFlag() {
+        ImageView tab = new ImageView(context);
+        SetThemeColorUtil.setMainIcon(context, tab, 1, true);
+        assertEquals(mipmap("ml_ic_nav_milu_welfare"), shadowOf(tab.getDrawable()).getCreatedFromResId());
         assertEquals("#FFC000", SetThemeColorUtil.getThemeColorStr(context));
+
         SPUtils.setSharedIntData(context, "sp_key_agent_flag", 4);
+        SetThemeColorUtil.setMainIcon(context, tab, 1, true);
+        assertEquals(mipmap("ml_ic_nav_005_welfare"), shadowOf(tab.getDrawable()).getCreatedFromResId());
         assertEquals("#0096FB", SetThemeColorUtil.getThemeColorStr(context));
         assertEquals(0xFF0096FB, SetThemeColorUtil.getThemeColor16(context));
+    }
+
+    private int mipmap(String name) {
+        int id = ResourceUtil.getMipapId(context, name);
+        assertNotEquals(0, id);
+        return id;
     }
 
     @Test
