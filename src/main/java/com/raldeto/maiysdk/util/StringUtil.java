@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class StringUtil {
 
@@ -33,6 +34,6 @@ public class StringUtil {
      * A number with at most one decimal and no trailing zero: "5.0" gives "5", "8.50" gives "8.5".
      */
     public static String getSingleDouble2(String number) {
-        return new BigDecimal(number).setScale(1, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        return new BigDecimal(number).setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 }
