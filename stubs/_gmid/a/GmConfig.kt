@@ -3,7 +3,7 @@ package _gmid.a
 import android.app.Application
 
 /**
- * Settings of the input-detection library: the application it runs in and the access key pair
+ * Replacement for the settings of the input-detection library: the application it runs in and the access key pair
  * that signs its token requests.
  */
 object GmConfig {

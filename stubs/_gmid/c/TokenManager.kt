@@ -3,6 +3,7 @@ package _gmid.c
 import android.content.Context
 import java.util.UUID
 
+/** Replacement for the input-detection library's token store: only the device uid that its DTOs read. */
 object TokenManager {
     /**
      * The device's id for the library, made and kept when absent and [create] is true; else "".

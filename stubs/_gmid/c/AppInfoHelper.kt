@@ -2,6 +2,7 @@ package _gmid.c
 
 import android.content.Context
 
+/** Replacement for the input-detection library's app-info helper: the package and app name. */
 object AppInfoHelper {
     fun getPackageName(context: Context): String = context.packageName
 
