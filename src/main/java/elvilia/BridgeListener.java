@@ -7,6 +7,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface BridgeListener extends IInterface {
+   default void onReceive(byte[] data) {
+   }
+
    public abstract static class Stub extends Binder implements BridgeListener{
       public Stub() {
          this.attachInterface(this, "com.vrviu.ls.bridge.OnInvokeListener");
@@ -38,7 +41,7 @@ public interface BridgeListener extends IInterface {
             return super.onTransact(code, data, reply, flags);
          }
          data.enforceInterface("com.vrviu.ls.bridge.OnInvokeListener");
-         ((BridgeClient$InvokeListener) this).onInvoke(data.createByteArray());
+         onReceive(data.createByteArray());
          reply.writeNoException();
          return true;
       }

@@ -78,11 +78,11 @@ public abstract interface BridgeService extends IInterface
 			return result;
 		}
 
-		public static class BridgeProxy implements BridgeService
+		public static class Proxy implements BridgeService
 		{
 			public IBinder remote;
 
-			public BridgeProxy(IBinder _remote)
+			public Proxy(IBinder _remote)
 			{
 				this.remote = _remote;
 			}

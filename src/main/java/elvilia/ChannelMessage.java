@@ -5,7 +5,7 @@ import org.json.JSONObject;
 public class ChannelMessage<M> {
     public String ackId;
     public String destUserId;
-    public ChannelPayload message;
+    public ChannelPayload payload;
     public int type;
     public String userId;
     public String version;
@@ -19,7 +19,7 @@ public class ChannelMessage<M> {
 
     @Override // java.lang.Object
     public String toString() {
-        return "MessagePacket{type=" + this.type + ", userId='" + this.userId + "', dest_user_id='" + this.destUserId + "', message=" + this.message + ", ackId='" + this.ackId + "', version='" + this.version + "'}";
+        return "MessagePacket{type=" + this.type + ", userId='" + this.userId + "', dest_user_id='" + this.destUserId + "', message=" + this.payload + ", ackId='" + this.ackId + "', version='" + this.version + "'}";
     }
 
     /**
@@ -34,7 +34,7 @@ public class ChannelMessage<M> {
             channelMessage.destUserId = json.optString("dest_user_id");
             channelMessage.ackId = json.optString("ack_id");
             channelMessage.version = json.optString("version");
-            // cls picks the payload type; any other class leaves message null. A bad inner payload
+            // cls picks the payload type; any other class leaves payload null. A bad inner payload
             // still yields a ChannelPayload with a fresh mid and time.
             if (cls == ChannelPayload.class) {
                 String messageJson = json.optString("message");
@@ -46,9 +46,9 @@ public class ChannelMessage<M> {
                     channelPayload.timeMillis = payloadJson.optLong("time");
                 } catch (Exception unused) {
                 }
-                channelMessage.message = channelPayload;
+                channelMessage.payload = channelPayload;
             } else if (cls == ChannelAckPayload.class) {
-                channelMessage.message = ChannelAckPayload.parse(json.optString("message"));
+                channelMessage.payload = ChannelAckPayload.parse(json.optString("message"));
             }
         } catch (Exception unused) {
         }

@@ -21,10 +21,10 @@ public interface CloudAppListener extends IInterface {
         /**
          * Only holds the remote binder; it does not forward any calls.
          */
-        public static class Proxy2 implements CloudAppListener {
+        public static class Proxy implements CloudAppListener {
             public IBinder binder;
 
-            public Proxy2(IBinder binder2) {
+            public Proxy(IBinder binder2) {
                 this.binder = binder2;
             }
 

@@ -38,7 +38,7 @@ public class DataStreamThread extends Thread {
     }
 
     public DataStreamThread(String name, int handleId, ParcelFileDescriptor fd, ReadCallback handler) {
-        super(ThreadNames.concat("DataStream_", name));
+        super(StringConcat.concat("DataStream_", name));
         this.name = name;
         this.stream = new FileInputStream(fd.getFileDescriptor());
         this.handler = handler;

@@ -28,7 +28,7 @@ public final class FileLogger {
     }
 
     public static synchronized void appendLog(List<String> logs) {
-        if (StringUtils.isEmpty(logFileName) || StringUtils.isEmpty(logPrefix)) {
+        if (StringUtils2.isEmpty(logFileName) || StringUtils2.isEmpty(logPrefix)) {
             return;
         }
         StringBuffer sb = new StringBuffer();

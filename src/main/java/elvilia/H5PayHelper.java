@@ -69,7 +69,7 @@ public class H5PayHelper {
             // handle response, write back tid
             for (int index = 0; index < forms.size(); ++index) {
                 FormAction action = forms.get(index);
-                if (action.type == ActionType.Update) {
+                if (action.type == JsCommand.Update) {
                     String[] args = action.args;
                     // Only an update of exactly three args ("tid", tid, key) is stored. Empty tid
                     // or key values leave the current ones in place.
@@ -100,7 +100,7 @@ public class H5PayHelper {
             for (int index = 0; index < forms.size(); ++index) {
                 FormAction action1 = forms.get(index);
                 // Only the first WapPay action is opened. With none, the result is FAILED.
-                if (action1.type == ActionType.WapPay) {
+                if (action1.type == JsCommand.WapPay) {
                     return openPayPage(action1);
                 }
             }

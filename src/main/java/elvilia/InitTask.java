@@ -134,7 +134,7 @@ public class InitTask implements Runnable {
                             synchronized (FileLogger.class) {
                                 ArrayList<String> messages = new ArrayList<>();
                                 messages.add(message);
-                                FileLogger.append(messages);
+                                FileLogger.appendLog(messages);
                             }
                         }
                         // After a server error, status 4 means no session token is stored to fall
@@ -246,7 +246,7 @@ public class InitTask implements Runnable {
             }
         } catch (Exception e) {
             synchronized (StatsReporter.class) {
-                FileLogger.appendThrowable(e);
+                FileLogger.logThrowable(e);
             }
         }
         // The callback is optional. When present, it is called exactly once, after all other work,

@@ -86,6 +86,20 @@ public class MessageChannel {
         void onEnter();
 
         void onRetry();
+
+        default void onRelease() {
+            onClose();
+        }
+
+        default void onInit() {
+            onRetry();
+        }
+
+        default void reset() {
+        }
+
+        default void switchTo(int code) {
+        }
     }
 
     public class InitState implements ChannelState {
@@ -413,7 +427,7 @@ public class MessageChannel {
     public void sendRegister() {
         ChannelMessage<ChannelPayload> message = new ChannelMessage<>(6);
         ChannelPayload payload = new ChannelPayload();
-        payload.content = "";
+        payload.text = "";
         message.payload = payload;
         message.version = String.valueOf(VERSION);
         message.userId = appId;
@@ -457,11 +471,11 @@ public class MessageChannel {
         if (ack) {
             Message msg = Message.obtain();
             msg.what = 7;
-            msg.obj = payload.id;
+            msg.obj = payload.mid;
 
             // Stored before sending so an early acknowledgement can find the payload; message 7
             // fires after timeout with the payload id.
-            pendingCallbacks.put(payload.id, payload);
+            pendingCallbacks.put(payload.mid, payload);
             handler.sendMessageDelayed(msg, timeout);
         }
         int code = sendMessage(SourceType.CLIENT, message);
@@ -484,7 +498,7 @@ public class MessageChannel {
     public void sendHeartbeat() {
         ChannelMessage<ChannelPayload> message = new ChannelMessage<>(4);
         ChannelPayload payload = new ChannelPayload();
-        payload.content = userId;
+        payload.text = userId;
         message.payload = payload;
         message.version = String.valueOf(VERSION);
         message.userId = appId;
@@ -511,7 +525,7 @@ public class MessageChannel {
             object.put("ack_id", message.ackId);
             object.put("version", message.version);
             // A failing field is skipped silently, so a partial JSON object may be sent.
-            object.put("message", message.payload.body());
+            object.put("message", message.payload.toJson());
         } catch (Exception ignore) {
         }
 
@@ -596,6 +610,16 @@ public class MessageChannel {
             Log.getStackTraceString(e);
         }
         return bound;
+    }
+
+    public static boolean setBound(MessageChannel channel, boolean bound) {
+        channel.bound = bound;
+        return bound;
+    }
+
+    public static boolean setSending(MessageChannel channel, boolean sending) {
+        channel.sending = sending;
+        return sending;
     }
 
     public static class PendingMessage {

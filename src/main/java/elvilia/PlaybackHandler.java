@@ -44,7 +44,7 @@ public class PlaybackHandler extends Handler {
                             // The callback is assumed to be a ChannelClient.Listener. Data is
                             // delivered on the UI thread of the listener's activity.
                             ChannelClient.Listener listener = (ChannelClient.Listener) callback;
-                            String data = payload.data;
+                            String data = payload.text;
                             listener.activity.runOnUiThread(new ChannelMessageTask(listener, data));
                         }
                         break;
@@ -52,10 +52,10 @@ public class PlaybackHandler extends Handler {
                     case 1: {
                         message.toString();
                         // 收到回复后取消对应的超时消息
-                        ChannelPayload pending = channel.pendingRequests.remove(message.id);
+                        ChannelPayload pending = channel.pendingCallbacks.remove(message.ackId);
                         if (pending != null && channel.callback != null
-                                && channel.handler.hasMessages(7, pending.token)) {
-                            channel.handler.removeMessages(7, pending.token);
+                                && channel.handler.hasMessages(7, pending.mid)) {
+                            channel.handler.removeMessages(7, pending.mid);
                         }
                         break;
                     }

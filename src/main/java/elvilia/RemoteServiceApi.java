@@ -4,7 +4,10 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface RemoteServiceApi extends IInterface {
-    void registerCallback(CallbackRecord callbackRecord);
+    int TRANSACTION_CODE = 1;
+
+    default void registerCallback(CallbackRecord callbackRecord) {
+    }
 
     boolean isAllowed(String str) throws RemoteException;
 }

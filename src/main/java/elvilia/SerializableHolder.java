@@ -9,4 +9,7 @@ public class SerializableHolder implements Serializable {
 
     public static class Placeholder implements Serializable {
     }
+
+    public static class GameImageDTO implements Serializable {
+    }
 }

@@ -39,7 +39,7 @@ public class ViuDataChannel {
             int retValue = BridgeService.BridgeStub.DEFAULT_RESULT;
 
             BridgeService bridge_;
-            // A null binder leaves bridge_ null, so the removeListener call below throws
+            // A null binder leaves bridge_ null, so the addListener call below throws
             // NullPointerException.
             if (iBinder == null) {
                 bridge_ = null;
@@ -54,7 +54,7 @@ public class ViuDataChannel {
                 }
             }
             try {
-                bridge_.removeListener(callback);
+                bridge_.addListener(callback);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,5 @@
+package elvilia;
+
+/** Marker type of the empty listeners. */
+public interface BaseListener {
+}

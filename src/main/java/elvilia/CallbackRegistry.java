@@ -1,0 +1,10 @@
+package elvilia;
+
+/** Callbacks of a ServiceSession. */
+public class CallbackRegistry {
+    public final ServiceSession session;
+
+    public CallbackRegistry(ServiceSession session) {
+        this.session = session;
+    }
+}

@@ -1,0 +1,5 @@
+package elvilia;
+
+/** A response handed to ActivityResultCallback (no members are used). */
+public class CallbackResult {
+}

@@ -1,0 +1,5 @@
+package elvilia;
+
+/** The default ResultCallbacks store. */
+public class DefaultResultCallbacks implements ResultCallbacks {
+}

@@ -1,0 +1,5 @@
+package elvilia;
+
+/** A request description (no members are used). */
+public class RequestSpec {
+}

@@ -1,0 +1,5 @@
+package elvilia;
+
+/** The SDK manager's side of the cloud-game glue. */
+public interface SdkManagerCallback {
+}

@@ -1,0 +1,5 @@
+package elvilia;
+
+/** Service config (no members are used). */
+public class ServiceConfig {
+}

@@ -1,0 +1,5 @@
+package elvilia;
+
+/** Shared service config (no members are used). */
+public class SharedConfig {
+}

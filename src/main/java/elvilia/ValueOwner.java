@@ -1,0 +1,5 @@
+package elvilia;
+
+/** Owner of a ValueHolder (no members are used). */
+public class ValueOwner {
+}

@@ -1,0 +1,6 @@
+package elvilia;
+
+/** Stand-in for the Haima cloud message SDK's app info. */
+public class AppInfo {
+    public String packageName;
+}

@@ -1,0 +1,5 @@
+package elvilia;
+
+/** Stand-in for com.huawei.nfc.sdk.service.ICUPOnlinePayService. */
+public interface CupOnlinePayService extends RemoteServiceApi {
+}

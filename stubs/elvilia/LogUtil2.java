@@ -1,0 +1,10 @@
+package elvilia;
+
+import android.util.Log;
+
+/** Stand-in for the VRVIU bridge's debug log. */
+public final class LogUtil2 {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

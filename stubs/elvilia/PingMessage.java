@@ -1,0 +1,5 @@
+package elvilia;
+
+/** Stand-in for the WebSocket ping frame. */
+public class PingMessage {
+}

@@ -1,0 +1,6 @@
+package elvilia;
+
+/** Stand-in for the Haima cloud message SDK's socket options. */
+public class SocketOptions {
+    public int timeout;
+}
