@@ -2,9 +2,8 @@ package com.raldeto.maiysdk.Manager;
 
 import elvilia.DisplayRotationListener;
 import elvilia.EmptyCallback;
-import elvilia.LeftNavCallback;
+import elvilia.PopManagerCallback2;
 import elvilia.ListUtil;
-import elvilia.NavCallback;
 import elvilia.PopAnimationListener;
 import elvilia.PopManagerCallback;
 
@@ -200,7 +199,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
             LinearLayoutManager leftLayoutManager = new LinearLayoutManager(activity);
             leftLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             leftNavList.setLayoutManager(leftLayoutManager);
-            leftNavAdapter = new MLMainNavAdapter(activity, navDataList, true, new LeftNavCallback(this));
+            leftNavAdapter = new MLMainNavAdapter(activity, navDataList, true, new PopManagerCallback(this));
             leftNavList.setAdapter(leftNavAdapter);
 
             LinearLayoutManager rightLayoutManager = new LinearLayoutManager(activity);
@@ -220,7 +219,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
             GridLayoutManager leftLayoutManager = new GridLayoutManager(activity, 4);
             leftLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             navList.setLayoutManager(leftLayoutManager);
-            navAdapter = new MLMainNavAdapter(activity, navDataList, false, new NavCallback(this));
+            navAdapter = new MLMainNavAdapter(activity, navDataList, false, new PopManagerCallback2(this));
             navList.setAdapter(navAdapter);
         }
 

@@ -12,6 +12,13 @@ public class OpenServiceChartBean implements Serializable {
         return recentlyGame;
     }
 
+    /** Servers opening, with calendar reminders. */
+    public List<ItemsDTO> items;
+
+    public List<ItemsDTO> getItems() {
+        return items;
+    }
+
     public static class RecentlyGameDTO implements Serializable {
         @SerializedName("game_image")
         public HotGamesBean.ListDTO.GameImageDTO gameImage;
