@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -99,7 +98,6 @@ public class MaiySDKManager {
             public void getCallBack(GetGameInfo gameInfo) {
                 if (gameInfo != null) {
                     Constants.ischat = gameInfo.isOpenCluster();
-                    SPUtils.setSharedObjectData(activity, "sp_key_getgeneral", gameInfo);
                 }
             }
         });
@@ -119,10 +117,10 @@ public class MaiySDKManager {
         floatIcon = new ImageView(activity);
         floatIcon.setId(ResourceUtil.getId(activity, "iv_float_ball"));
         int size = DisplayUtil.dip2px(activity, 48);
-        menuPopup = EasyWindow.with(activity)
+        menuPopup = new EasyWindow<EasyWindow<?>>(activity)
                 .setContentView(floatIcon)
                 .setWindowSize(size, size)
-                .setGravity(Gravity.START | Gravity.CENTER_VERTICAL)
+                .setWindowLocation(0, DisplayUtil.getScreenHeight(activity) / 3)
                 .setDraggable(new MovingWindowDraggableRule())
                 .setOnClickListener(floatIcon.getId(), new OnWindowViewClickListener() {
                     @Override
