@@ -1,6 +1,6 @@
 package elvilia;
 
-import com.raldeto.maiysdk.net.StringUtil;
+import com.raldeto.maiysdk.util.StringUtil;
 import com.raldeto.maiysdk.ui.fragment.MLAutoLoginFragment;
 import com.raldeto.maiysdk.ui.fragment.MLChooseTrumpetFragment;
 import com.raldeto.maiysdk.util.DataRequestUtil;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
-import com.raldeto.maiysdk.net.StringUtil;
+import com.raldeto.maiysdk.util.StringUtil;
 import com.raldeto.maiysdk.util.OnNoDoubleClickListener;
 import com.raldeto.maiysdk.util.ResourceUtil;
 import com.raldeto.maiysdk.util.SetThemeColorUtil;

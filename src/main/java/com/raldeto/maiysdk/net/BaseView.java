@@ -1,0 +1,7 @@
+package com.raldeto.maiysdk.net;
+
+/**
+ * Marker of a contract's view.
+ */
+public interface BaseView {
+}

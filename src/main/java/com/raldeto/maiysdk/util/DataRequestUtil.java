@@ -1,0 +1,279 @@
+package com.raldeto.maiysdk.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.raldeto.maiysdk.bean.GameBoxBean;
+import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.interfaces.CeateAltCallBack;
+import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
+import com.raldeto.maiysdk.interfaces.ObjectCallBack;
+import com.raldeto.maiysdk.interfaces.OnCallBackListener;
+import com.raldeto.maiysdk.net.Api;
+import com.raldeto.maiysdk.net.BaseResponse;
+import com.raldeto.maiysdk.net.RxManager;
+import com.raldeto.maiysdk.net.RxSubscriber;
+import com.raldeto.maiysdk.net.SPUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * The SDK's own requests to the platform server (through {@link Api}); every callback runs on the
+ * main thread.
+ */
+public class DataRequestUtil {
+
+    private static DataRequestUtil instance;
+    private Context mContext;
+    private final RxManager mRxManage = new RxManager();
+
+    /**
+     * The one instance, now answering with the given context.
+     */
+    public static DataRequestUtil getInstance(Context context) {
+        if (instance == null) {
+            instance = new DataRequestUtil();
+        }
+        instance.mContext = context;
+        return instance;
+    }
+
+    /**
+     * Request body of the given keys and values.
+     */
+    private static RequestBody body(Object... keysAndValues) {
+        JSONObject object = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                object.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
+    }
+
+    /**
+     * Subscriber without loading dialog that hands the answer's data to {@link #success}; a failure
+     * is dropped unless {@link #onFail} is overridden.
+     */
+    private abstract class Answer<T> extends RxSubscriber {
+
+        Answer() {
+            super(mContext, false);
+        }
+
+        abstract void success(T data);
+
+        @Override
+        public void onSuccess(Object data) {
+            success(((BaseResponse<T>) data).data);
+        }
+
+        @Override
+        public void onFail(String msg) {
+        }
+    }
+
+    /**
+     * Subscriber that shows the failure's text.
+     */
+    private abstract class ToastAnswer<T> extends Answer<T> {
+        private final Context context = mContext;
+
+        @Override
+        public void onFail(String msg) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Sends an event batch; the callback gets "" on success, else the error text.
+     */
+    public void uploadEvents(Context context, String json, final OnCallBackListener listener) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        mRxManage.addSubscription(Api.getDefault().uploadEvents(body), new Answer<Object>() {
+            @Override
+            void success(Object data) {
+                listener.callBack("");
+            }
+
+            @Override
+            public void onFail(String msg) {
+                listener.callBack(msg == null ? "error" : msg);
+            }
+        });
+    }
+
+    /**
+     * Records one analytics event; events go to the server in batches.
+     */
+    public void getEvent(String name) {
+        UploadEventUtil.getInstance(mContext).createEvents(name);
+    }
+
+    /**
+     * The game's general info, also stored under sp_key_getgeneral; null on failure.
+     */
+    public void getGameInfo(final GameInfoCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().getGameInfo(body()), new Answer<GetGameInfo>() {
+            @Override
+            void success(GetGameInfo data) {
+                SPUtils.setSharedObjectData(mContext, "sp_key_getgeneral", data);
+                callBack.getCallBack(data);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                callBack.getCallBack(null);
+            }
+        });
+    }
+
+    /**
+     * The game box app's info, stored for {@code DataUtil.getGameBox}.
+     */
+    public void requestGameBoxData(final Context context, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().requestGameBoxData(body()), new Answer<GameBoxBean>() {
+            @Override
+            void success(GameBoxBean data) {
+                SPUtils.setSharedObjectData(context, "sp_key_game_box", data);
+                listener.callBack(data);
+            }
+        });
+    }
+
+    /**
+     * The device's unid, stored for {@code DataUtil.getUnid}.
+     */
+    public void requestUnid(final Context context) {
+        mRxManage.addSubscription(Api.getDefault().requestUnid(body()), new Answer<String>() {
+            @Override
+            void success(String data) {
+                SPUtils.setSharedStringData(context, "sp_key_unid", data);
+            }
+        });
+    }
+
+    /**
+     * Sends a group-chat message; the callback gets the sent message.
+     */
+    public void sendMsg(String targetId, String content, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().sendMsg(body("targetId", targetId, "content", content)),
+                new ToastAnswer<Object>() {
+                    @Override
+                    void success(Object data) {
+                        listener.callBack(data);
+                    }
+                });
+    }
+
+    /**
+     * Marks one message read.
+     */
+    public void messageOperate(String messageMixid, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().messageOperate(body("messageMixid", messageMixid)),
+                new Answer<Object>() {
+                    @Override
+                    void success(Object data) {
+                        listener.callBack(data);
+                    }
+                });
+    }
+
+    /**
+     * Marks every message read.
+     */
+    public void messageOperateAll(final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().messageOperateAll(body()), new Answer<Object>() {
+            @Override
+            void success(Object data) {
+                listener.callBack(data);
+            }
+        });
+    }
+
+    /**
+     * Makes the small account the default one (flag 1) or no longer (0); the callback gets "1" on
+     * success, else "0".
+     */
+    public void saveDefaultLoginAlt(String altUsername, int flag, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().saveDefaultLoginAlt(body("altUsername", altUsername, "isDefault", flag)),
+                new ToastAnswer<Object>() {
+                    @Override
+                    void success(Object data) {
+                        listener.callBack("1");
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        super.onFail(msg);
+                        listener.callBack("0");
+                    }
+                });
+    }
+
+    /**
+     * Creates a small account of that name.
+     */
+    public void createAlt(String name, final CeateAltCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().createAlt(body("name", name)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack();
+            }
+        });
+    }
+
+    /**
+     * Enters the game with the small account; the callback gets its {@code LoginInfo}.
+     */
+    public void getEnter(String altId, final ObjectCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().getEnter(body("altId", altId)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack(data);
+            }
+        });
+    }
+
+    /**
+     * Enters the game with a test small account; the callback gets its {@code LoginInfo}.
+     */
+    public void testEnter(String id, final ObjectCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().testEnter(body("id", id)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack(data);
+            }
+        });
+    }
+
+    /**
+     * The payment's status; the callback gets an {@code MLVipSreviceInfo}.
+     */
+    public void queryPayStatus(String attach, final ObjectCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().queryPayStatus(body("attach", attach)), new Answer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack(data);
+            }
+        });
+    }
+
+    /**
+     * Marks an announcement read.
+     */
+    public void readAnnoument(String id, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().readAnnoument(body("id", id)), new Answer<Object>() {
+            @Override
+            void success(Object data) {
+                listener.callBack(data);
+            }
+        });
+    }
+}
