@@ -42,6 +42,7 @@ public class PlatformServer {
     static {
         // one line per call that changes the store, sorted by call name
         register("createAlt", new SmallAccountHandler.Create());
+        register("joinTeams", new TeamHandler.Join());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());

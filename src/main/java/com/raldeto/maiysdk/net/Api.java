@@ -9,6 +9,7 @@ import com.raldeto.maiysdk.bean.ActiveWelfareBean;
 import com.raldeto.maiysdk.bean.CommunityBean;
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GameCommunityBean;
+import com.raldeto.maiysdk.bean.GetGameActivityListInfo;
 import com.raldeto.maiysdk.bean.GetGameInfo;
 import com.raldeto.maiysdk.bean.GiftBean;
 import com.raldeto.maiysdk.bean.GuideInfo;
@@ -16,6 +17,7 @@ import com.raldeto.maiysdk.bean.HotGamesBean;
 import com.raldeto.maiysdk.bean.LoginInfo;
 import com.raldeto.maiysdk.bean.MLMessageInfo;
 import com.raldeto.maiysdk.bean.MLVipSreviceInfo;
+import com.raldeto.maiysdk.bean.MemberInfo;
 import com.raldeto.maiysdk.bean.MineBean;
 import com.raldeto.maiysdk.bean.MlChatMessage;
 import com.raldeto.maiysdk.bean.OpenServiceChartBean;
@@ -123,6 +125,18 @@ public interface Api {
 
     @POST("readAnnoument")
     Observable<BaseResponse<Object>> readAnnoument(@Body RequestBody body);
+
+    @POST("getGameActivityList")
+    Observable<BaseResponse<GetGameActivityListInfo>> getGameActivityList(@Body RequestBody body);
+
+    @POST("getMemberInfo")
+    Observable<BaseResponse<MemberInfo>> getMemberInfo(@Body RequestBody body);
+
+    @POST("joinTeams")
+    Observable<BaseResponse<Object>> joinTeams(@Body RequestBody body);
+
+    @POST("getNotice")
+    Observable<BaseResponse<List<String>>> getNotice(@Body RequestBody body);
 
     /**
      * The service for the current base URL, made anew when the setting changed.

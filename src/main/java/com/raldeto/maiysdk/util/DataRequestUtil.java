@@ -5,8 +5,10 @@ import android.widget.Toast;
 
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.bean.MemberInfo;
 import com.raldeto.maiysdk.interfaces.CeateAltCallBack;
 import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
+import com.raldeto.maiysdk.interfaces.MemberInfoCallBack;
 import com.raldeto.maiysdk.interfaces.ObjectCallBack;
 import com.raldeto.maiysdk.interfaces.OnCallBackListener;
 import com.raldeto.maiysdk.net.Api;
@@ -273,6 +275,36 @@ public class DataRequestUtil {
             @Override
             void success(Object data) {
                 listener.callBack(data);
+            }
+        });
+    }
+
+    /**
+     * One page of the game's activity list of this type; the listener gets the
+     * {@code GetGameActivityListInfo}, or null on a failure.
+     */
+    public void getGameActivityList(String type, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().getGameActivityList(body("type", type)), new Answer<Object>() {
+            @Override
+            void success(Object data) {
+                listener.callBack(data);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                listener.callBack(null);
+            }
+        });
+    }
+
+    /**
+     * The player's place in the game's team chat; nothing is called back on a failure.
+     */
+    public void getMemberInfo(final MemberInfoCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().getMemberInfo(body()), new Answer<MemberInfo>() {
+            @Override
+            void success(MemberInfo data) {
+                callBack.getCallBack(data);
             }
         });
     }

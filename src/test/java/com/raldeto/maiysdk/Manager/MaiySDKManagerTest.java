@@ -1,0 +1,164 @@
+package com.raldeto.maiysdk.Manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennono.gminputdetection.GmtTool;
+import com.raldeto.maiysdk.SDKsActivity;
+import com.raldeto.maiysdk.net.SPUtils;
+import com.raldeto.maiysdk.server.PlatformRule;
+import com.raldeto.maiysdk.ui.BaseConstants;
+import com.raldeto.maiysdk.ui.activity.MLGuideActivity;
+import com.raldeto.maiysdk.ui.fragment.MLChatTeamFragment;
+import com.raldeto.maiysdk.ui.fragment.MLMainActivityAndOpenServerFragment;
+import com.raldeto.maiysdk.ui.fragment.MLMainCommunicationFragment;
+import com.raldeto.maiysdk.ui.fragment.MLMainMineFragment;
+import com.raldeto.maiysdk.ui.fragment.MLWelfareFragment;
+import com.raldeto.maiysdk.util.Constants;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import elvilia.ListUtil;
+
+/**
+ * The start (guide, float ball) and the panel it opens, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaiySDKManagerTest {
+    @Rule
+    public PlatformRule server = new PlatformRule("{"
+            + "\"getGameInfo\":{\"openCluster\":true},"
+            + "\"getGameActivityList\":{\"list\":[{\"title\":\"开服活动\",\"id\":\"7\"}],\"pagination\":{\"totalCount\":1}},"
+            + "\"getMineData\":{\"nickName\":\"小鹿\",\"username\":\"player1\",\"unreadMsgCount\":2,"
+            + "\"tools\":[{\"id\":\"2\",\"name\":\"加速器\"}]},"
+            + "\"getMemberInfo\":{\"is_join_cluster\":true,\"tid\":\"t1\",\"imUrl\":\"about:blank\"},"
+            + "\"getOpenServiceChart\":{\"recentlyGame\":[{\"gamename\":\"G\",\"versioncode\":\"1\"}],"
+            + "\"items\":[{\"name\":\"S1\",\"time\":\"1700000000\",\"id\":\"k1\"}]}}");
+
+    @Before
+    public void reset() {
+        MaiySDKManager.instance = null;
+        BaseConstants.setPosition(false);
+        Constants.ischat = false;
+    }
+
+    private MaiySDKManager start(boolean guideSeen) {
+        SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", guideSeen);
+        return Robolectric.setupActivity(SDKsActivity.class).sdkManager;
+    }
+
+    private MLMainActivityPopManager openPanel(MaiySDKManager manager) {
+        manager.menuPopup.getContentView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return manager.drawerPopupView;
+    }
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void theStartShowsTheGuideThenTheFloatBall() {
+        MaiySDKManager manager = start(false);
+        Intent guideIntent = shadowOf(manager.getActivity()).getNextStartedActivity();
+        assertEquals(MLGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        assertFalse(manager.menuPopup.isShowing());
+
+        MLGuideActivity guide = Robolectric.buildActivity(MLGuideActivity.class, guideIntent).setup().get();
+        guide.rootLayout.performClick();
+        idle(1000);
+        assertTrue(manager.menuPopup.isShowing());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheBallOpensThePanelOnTheWelfareTabAndClosingReversesIt() {
+        MaiySDKManager manager = start(true);
+        assertTrue(manager.menuPopup.isShowing());
+        MLMainActivityPopManager panel = openPanel(manager);
+        server.await(() -> panel.welfareFragment.activityLayout.getVisibility() == View.VISIBLE);
+        assertTrue(ListUtil.get(panel.fragments, 1) instanceof MLWelfareFragment);
+        assertTrue(panel.dialog.isShowing() && manager.isOpen);
+        assertFalse(manager.menuPopup.isShowing() || GmtTool.isMonitoring());
+
+        panel.putAway(0, "");
+        assertTrue(manager.menuPopup.isShowing() && GmtTool.isMonitoring());
+        openPanel(manager);
+        assertTrue(panel.dialog.isShowing());
+        assertFalse(manager.menuPopup.isShowing());
+    }
+
+    @Test
+    public void eachTabShowsItsPageWithTheServersData() {
+        MaiySDKManager manager = start(true);
+        server.await(() -> Constants.ischat);
+        MLMainActivityPopManager panel = openPanel(manager);
+        RecyclerView nav = panel.navList;
+
+        nav.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MLMainMineFragment mine = (MLMainMineFragment) ListUtil.get(panel.fragments, 1);
+        server.await(() -> "小鹿".contentEquals(mine.nickNameText.getText()));
+        assertEquals(1, mine.toolsList.getAdapter().getItemCount());
+        assertEquals("2", mine.unreadText.getText().toString());
+
+        nav.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MLMainCommunicationFragment communication = (MLMainCommunicationFragment) ListUtil.get(panel.fragments, 1);
+        MLChatTeamFragment chat = communication.chatTeamFragment;
+        server.await(() -> chat.chatLayout.getVisibility() == View.VISIBLE);
+        assertEquals("t1", chat.teamId);
+
+        nav.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MLMainActivityAndOpenServerFragment activities = (MLMainActivityAndOpenServerFragment) ListUtil.get(panel.fragments, 1);
+        server.await(() -> activities.mainActivityFragment.adapter.getCount() == 1);
+        activities.tvOpenService.performClick();
+        server.await(() -> activities.changeGameRuleFragment.chartBean != null);
+        assertEquals(1, activities.changeGameRuleFragment.gameList.getAdapter().getItemCount());
+        assertEquals(1, activities.changeGameRuleFragment.kaifuList.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheSwitchMovesThePanelToTheOtherSide() {
+        MLMainActivityPopManager panel = openPanel(start(true));
+        assertEquals(View.VISIBLE, panel.leftNavList.getVisibility());
+
+        panel.switchImage.performClick();
+        idle(BaseConstants.animDuration + 100);
+        assertTrue(BaseConstants.getPosition());
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) panel.contentLayout.getLayoutParams();
+        assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.ALIGN_PARENT_RIGHT));
+        assertEquals(View.VISIBLE, panel.rightNavList.getVisibility());
+        assertEquals(View.GONE, panel.leftNavList.getVisibility());
+    }
+
+    @Test
+    public void aFailingGameInfoCallLeavesTheStartGoing() {
+        server.store().remove("getGameInfo");
+        MaiySDKManager manager = start(true);
+        idle(500);
+        assertTrue(manager.menuPopup.isShowing());
+        assertFalse(Constants.ischat);
+        MLMainActivityPopManager panel = openPanel(manager);
+        assertTrue(panel.dialog.isShowing());
+    }
+}
