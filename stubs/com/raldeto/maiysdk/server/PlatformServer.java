@@ -45,6 +45,7 @@ public class PlatformServer {
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
+        register("renameAlt", new SmallAccountHandler.Rename());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
         register("sendMsg", new MessageHandler.Send());
         register("uploadEvents", new EventHandler());

@@ -43,6 +43,24 @@ class SmallAccountHandler {
         }
     }
 
+    /** renameAlt {"altUsername","alias"}: that account gets the new alias (1 to 8 characters). */
+    static class Rename implements PlatformServer.Handler {
+        public JsonElement handle(JsonObject body, JsonObject store) {
+            String altUsername = body.get("altUsername").getAsString();
+            String alias = body.get("alias").getAsString();
+            if (alias.isEmpty() || alias.length() > 8) {
+                throw new PlatformServer.Refused("small account name must have 1 to 8 characters");
+            }
+            for (JsonElement element : accounts(store)) {
+                if (altUsername.equals(element.getAsJsonObject().get("altUsername").getAsString())) {
+                    element.getAsJsonObject().addProperty("alias", alias);
+                    return null;
+                }
+            }
+            throw new PlatformServer.Refused("no small account " + altUsername);
+        }
+    }
+
     /** saveDefaultLoginAlt {"altUsername","isDefault"}: 1 makes that account the only default, 0 unsets it. */
     static class SaveDefault implements PlatformServer.Handler {
         public JsonElement handle(JsonObject body, JsonObject store) {

@@ -112,6 +112,9 @@ public interface Api {
     @POST("createAlt")
     Observable<BaseResponse<Object>> createAlt(@Body RequestBody body);
 
+    @POST("renameAlt")
+    Observable<BaseResponse<Object>> renameAlt(@Body RequestBody body);
+
     @POST("getEnter")
     Observable<BaseResponse<LoginInfo>> getEnter(@Body RequestBody body);
 
