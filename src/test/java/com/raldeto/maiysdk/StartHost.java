@@ -66,7 +66,8 @@ public class StartHost {
                 nav.findViewHolderForAdapterPosition(Integer.parseInt(tab)).itemView.performClick();
                 settle();
             }
-            printAndDraw(game, System.getProperty("png", "target/start.png"));
+            printAndDraw(game, guide != null && guide.isFinishing() ? "MLGuideActivity" : null,
+                    System.getProperty("png", "target/start.png"));
         } finally {
             server.stop();
         }
@@ -80,7 +81,8 @@ public class StartHost {
         }
     }
 
-    private static void printAndDraw(SDKsActivity game, String png) throws Exception {
+    /** Every shown window but a closed activity's (closed activities keep their window here). */
+    private static void printAndDraw(SDKsActivity game, String closed, String png) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(DisplayUtil.getScreenWidth(game), DisplayUtil.getScreenHeight(game),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -92,6 +94,9 @@ public class StartHost {
                 continue;
             }
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (closed != null && params.getTitle().toString().endsWith(closed)) {
+                continue;
+            }
             System.out.println("window " + params.getTitle() + " at " + params.x + "," + params.y);
             print(root, "  ");
             canvas.save();

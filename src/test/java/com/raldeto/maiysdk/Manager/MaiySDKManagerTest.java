@@ -50,7 +50,7 @@ public class MaiySDKManagerTest {
             + "\"getMineData\":{\"nickName\":\"小鹿\",\"username\":\"player1\",\"unreadMsgCount\":2,"
             + "\"tools\":[{\"id\":\"2\",\"name\":\"加速器\"}]},"
             + "\"getMemberInfo\":{\"is_join_cluster\":true,\"tid\":\"t1\",\"imUrl\":\"about:blank\"},"
-            + "\"getOpenServiceChart\":{\"recentlyGame\":[{\"gamename\":\"G\",\"versioncode\":\"1\"}],"
+            + "\"getOpenServiceChart\":{\"recentlyGame\":[{\"game_image\":{\"thumb\":\"\"},\"gamename\":\"G\",\"versioncode\":\"1\",\"discount\":1}],"
             + "\"items\":[{\"name\":\"S1\",\"time\":\"1700000000\",\"id\":\"k1\"}]}}");
 
     @Before
@@ -114,6 +114,7 @@ public class MaiySDKManagerTest {
         RecyclerView nav = panel.navList;
 
         nav.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         MLMainMineFragment mine = (MLMainMineFragment) ListUtil.get(panel.fragments, 1);
         server.await(() -> "小鹿".contentEquals(mine.nickNameText.getText()));
         assertEquals(1, mine.toolsList.getAdapter().getItemCount());
