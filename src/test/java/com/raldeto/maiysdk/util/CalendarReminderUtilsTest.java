@@ -1,0 +1,45 @@
+package com.raldeto.maiysdk.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalendarReminderUtilsTest {
+
+    @Test
+    public void asksForCalendarPermissionOnlyWhenItIsNotGranted() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> answers = new ArrayList<>();
+        String[] calendar = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+
+        CalendarReminderUtils.calendarPermission(activity, "日历", "提醒需要日历权限", answers::add);
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(calendar, shadowOf(activity).getNextStartedActivity()
+                .getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        assertTrue(answers.isEmpty());
+
+        shadowOf(activity.getApplication()).grantPermissions(calendar);
+        CalendarReminderUtils.calendarPermission(activity, "日历", "提醒需要日历权限", answers::add);
+        assertEquals(List.of(1), answers);
+    }
+}
