@@ -1,0 +1,20 @@
+package elvilia;
+
+import com.raldeto.maiysdk.interfaces.OnCallBackListener;
+import com.raldeto.maiysdk.ui.fragment.MLGameCommunityFragment;
+
+/**
+ * A tap on a community tab shows that tab's posts; the callback gets the tab's position.
+ */
+public class CommunityTabSelectListener implements OnCallBackListener {
+    public final MLGameCommunityFragment fragment;
+
+    public CommunityTabSelectListener(MLGameCommunityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void callBack(Object object) {
+        fragment.setTabSelection((Integer) object);
+    }
+}
