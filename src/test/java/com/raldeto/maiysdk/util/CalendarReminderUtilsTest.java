@@ -9,13 +9,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
+
+import com.hjq.permissions.XXPermissions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,5 +46,34 @@ public class CalendarReminderUtilsTest {
         shadowOf(activity.getApplication()).grantPermissions(calendar);
         CalendarReminderUtils.calendarPermission(activity, "日历", "提醒需要日历权限", answers::add);
         assertEquals(List.of(1), answers);
+    }
+
+    /** Answers the pending permission request with a denial. */
+    private static void deny(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        XXPermissions.RequestFragment request = (XXPermissions.RequestFragment) activity.getFragmentManager().getFragments().get(0);
+        request.onRequestPermissionsResult(1025, new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+    }
+
+    @Test
+    public void aRefusalOffersTheSettingsOnlyWhenTheUserWillNotBeAskedAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CalendarReminderUtils.permissions = new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR, true);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR, true);
+        CalendarReminderUtils.applyPermission(activity, answer -> { });
+        deny(activity);
+        assertEquals("权限获取失败！", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_CALENDAR, false);
+        CalendarReminderUtils.applyPermission(activity, answer -> { });
+        deny(activity);
+        AlertDialog settings = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        shadowOf(activity).clearNextStartedActivities();
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
