@@ -1,5 +1,6 @@
 package com.raldeto.maiysdk.ui.fragment;
 
+import elvilia.EventBus;
 import elvilia.StringBuilderFactory;
 import elvilia.ViewFinder;
 
@@ -90,11 +91,13 @@ public class MLSetUpFragment extends BasesFragment<MLMinePresenter> implements M
         privacyLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
         otherText.setOnClickListener(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         rootView = null;
         bindPhoneText = null;
         versionText = null;
