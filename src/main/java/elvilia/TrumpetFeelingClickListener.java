@@ -33,7 +33,7 @@ public class TrumpetFeelingClickListener implements View.OnClickListener {
         // checked above.
         String text = TextFieldReader.readText(et_comment);
         OnLoginListener loginlistener = MLChooseTrumpetFragment.loginlistener;
-        // The result is handled by TestEnterCallback for this fragment.
-        DataRequestUtil.getInstance(fragment.mContext).testEnter(text, new TestEnterCallback(fragment));
+        // The result is handled by TestEnterResultListener for this fragment.
+        DataRequestUtil.getInstance(fragment.mContext).testEnter(text, new TestEnterResultListener(fragment));
     }
 }
