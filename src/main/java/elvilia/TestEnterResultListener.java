@@ -1,11 +1,11 @@
 package elvilia;
 
-import com.raldeto.maiysdk.bean.MLTestBean;
+import com.raldeto.maiysdk.bean.LoginInfo;
 import com.raldeto.maiysdk.interfaces.ObjectCallBack;
 import com.raldeto.maiysdk.ui.fragment.MLChooseTrumpetFragment;
 
 /**
- * The server let a test account in: login ends with the small account it names.
+ * The server let a test account in: login ends with the small account its answer names.
  */
 public class TestEnterResultListener implements ObjectCallBack {
     public final MLChooseTrumpetFragment fragment;
@@ -16,7 +16,7 @@ public class TestEnterResultListener implements ObjectCallBack {
 
     @Override
     public void getCallBack(Object object) {
-        MLTestBean.TestxhList account = (MLTestBean.TestxhList) object;
-        fragment.fragmentManager.enterGame(account.getAltUsername(), account.getAltUsername());
+        LoginInfo account = (LoginInfo) object;
+        fragment.fragmentManager.enterGame(account.getUsername(), account.getUsername());
     }
 }
