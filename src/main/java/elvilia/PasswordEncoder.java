@@ -1,10 +1,11 @@
 package elvilia;
 
-import android.util.Base64;
-
 import com.raldeto.maiysdk.util.ClearableEditText;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 public final class PasswordEncoder {
 
@@ -19,9 +20,14 @@ public final class PasswordEncoder {
     }
 
     /**
-     * The form a password is kept in the saved-login table t_person: Base64 of its UTF-8 bytes.
+     * MD5 of the password as 32 lower-case hex digits: the form kept in t_person.
      */
     public static String encode(String password) {
-        return Base64.encodeToString(password.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
