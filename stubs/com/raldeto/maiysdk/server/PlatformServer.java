@@ -41,12 +41,19 @@ public class PlatformServer {
 
     static {
         // one line per call that changes the store, sorted by call name
+        register("bindPhone", new SettingsHandler.BindPhone());
+        register("changePassword", new SettingsHandler.ChangePassword());
+        register("checkVerifyCode", new SettingsHandler.CheckCode());
         register("createAlt", new SmallAccountHandler.Create());
+        register("getRechargeRecord", new SettingsHandler.RechargeRecords());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
+        register("realNameAuth", new SettingsHandler.RealNameAuth());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
+        register("sendCode", new SettingsHandler.SendCode());
         register("sendMsg", new MessageHandler.Send());
+        register("unbindPhone", new SettingsHandler.UnbindPhone());
         register("uploadEvents", new EventHandler());
     }
 

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.raldeto.maiysdk.bean.ActiveWelfareBean;
+import com.raldeto.maiysdk.bean.AreaCodeBean;
 import com.raldeto.maiysdk.bean.CommunityBean;
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GameCommunityBean;
@@ -20,8 +21,10 @@ import com.raldeto.maiysdk.bean.MineBean;
 import com.raldeto.maiysdk.bean.MlChatMessage;
 import com.raldeto.maiysdk.bean.OpenServiceChartBean;
 import com.raldeto.maiysdk.bean.QuickServiceDetailsBean;
+import com.raldeto.maiysdk.bean.RechargeRecordBean;
 import com.raldeto.maiysdk.bean.RecommendedGamesBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
+import com.raldeto.maiysdk.bean.VerifyCodeInfo;
 
 import java.util.List;
 
@@ -123,6 +126,30 @@ public interface Api {
 
     @POST("readAnnoument")
     Observable<BaseResponse<Object>> readAnnoument(@Body RequestBody body);
+
+    @POST("changePassword")
+    Observable<BaseResponse<Object>> changePassword(@Body RequestBody body);
+
+    @POST("sendCode")
+    Observable<BaseResponse<VerifyCodeInfo>> sendCode(@Body RequestBody body);
+
+    @POST("checkVerifyCode")
+    Observable<BaseResponse<Object>> checkVerifyCode(@Body RequestBody body);
+
+    @POST("bindPhone")
+    Observable<BaseResponse<Object>> bindPhone(@Body RequestBody body);
+
+    @POST("unbindPhone")
+    Observable<BaseResponse<Object>> unbindPhone(@Body RequestBody body);
+
+    @POST("getAreaCodeList")
+    Observable<BaseResponse<List<AreaCodeBean>>> getAreaCodeList(@Body RequestBody body);
+
+    @POST("realNameAuth")
+    Observable<BaseResponse<Object>> realNameAuth(@Body RequestBody body);
+
+    @POST("getRechargeRecord")
+    Observable<BaseResponse<RechargeRecordBean>> getRechargeRecord(@Body RequestBody body);
 
     /**
      * The service for the current base URL, made anew when the setting changed.

@@ -3,20 +3,27 @@ package com.raldeto.maiysdk.util;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.raldeto.maiysdk.bean.AreaCodeBean;
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.bean.RechargeRecordBean;
+import com.raldeto.maiysdk.bean.VerifyCodeInfo;
 import com.raldeto.maiysdk.interfaces.CeateAltCallBack;
 import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
 import com.raldeto.maiysdk.interfaces.ObjectCallBack;
 import com.raldeto.maiysdk.interfaces.OnCallBackListener;
+import com.raldeto.maiysdk.interfaces.PhoneCodeCallBack;
 import com.raldeto.maiysdk.net.Api;
 import com.raldeto.maiysdk.net.BaseResponse;
+import com.raldeto.maiysdk.net.Pagination;
 import com.raldeto.maiysdk.net.RxManager;
 import com.raldeto.maiysdk.net.RxSubscriber;
 import com.raldeto.maiysdk.net.SPUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -273,6 +280,118 @@ public class DataRequestUtil {
             @Override
             void success(Object data) {
                 listener.callBack(data);
+            }
+        });
+    }
+
+    /**
+     * Changes the account's password; the callback runs once the server took it.
+     */
+    public void changePassword(String oldPassword, String newPassword, final CeateAltCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().changePassword(body("oldPassword", oldPassword, "newPassword", newPassword)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack();
+            }
+        });
+    }
+
+    /**
+     * Sends an SMS code to the phone number (with its area code) that is to be bound.
+     */
+    public void sendPhoneCode(String areaCode, String mobile, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().sendCode(body("areaCode", areaCode, "mobile", mobile)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                listener.callBack(data);
+            }
+        });
+    }
+
+    /**
+     * Sends an SMS code to the account's bound phone.
+     */
+    public void sendVerifyCode(final PhoneCodeCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().sendCode(body("areaCode", "", "mobile", "")), new ToastAnswer<VerifyCodeInfo>() {
+            @Override
+            void success(VerifyCodeInfo data) {
+                callBack.getCallBack(data);
+            }
+        });
+    }
+
+    /**
+     * Checks the code sent to the bound phone; the listener gets the code back once it holds.
+     */
+    public void checkVerifyCode(final String code, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().checkVerifyCode(body("code", code)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                listener.callBack(code);
+            }
+        });
+    }
+
+    /**
+     * Binds the phone number whose SMS code was sent.
+     */
+    public void bindPhone(String areaCode, String mobile, String code, final CeateAltCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().bindPhone(body("areaCode", areaCode, "mobile", mobile, "code", code)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack();
+            }
+        });
+    }
+
+    /**
+     * Unbinds the account's phone with the code sent to it.
+     */
+    public void unbindPhone(String code, final CeateAltCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().unbindPhone(body("code", code)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack();
+            }
+        });
+    }
+
+    /**
+     * The area codes of the picker, a List of AreaCodeBean.
+     */
+    public void getAreaCodeList(final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().getAreaCodeList(body()), new ToastAnswer<List<AreaCodeBean>>() {
+            @Override
+            void success(List<AreaCodeBean> data) {
+                listener.callBack(data);
+            }
+        });
+    }
+
+    /**
+     * Authenticates the account's real name with the ID number.
+     */
+    public void realNameAuth(String name, String idCard, final CeateAltCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().realNameAuth(body("name", name, "idCard", idCard)), new ToastAnswer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack();
+            }
+        });
+    }
+
+    /**
+     * One page of the recharge history, a RechargeRecordBean.
+     */
+    public void getRechargeRecord(Pagination pagination, boolean showDialog, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().getRechargeRecord(body("pagination", pagination.getPageInfo())), new RxSubscriber(mContext, showDialog) {
+            @Override
+            public void onSuccess(Object data) {
+                listener.callBack(((BaseResponse<RechargeRecordBean>) data).data);
+            }
+
+            @Override
+            public void onFail(String msg) {
             }
         });
     }

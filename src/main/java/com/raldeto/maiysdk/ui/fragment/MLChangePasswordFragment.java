@@ -2,7 +2,6 @@ package com.raldeto.maiysdk.ui.fragment;
 
 import elvilia.ChangePasswordCallback;
 
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,6 +16,7 @@ import android.widget.Toast;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.interfaces.PersonalCenterCallBack;
 import com.raldeto.maiysdk.net.BasesFragment;
+import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
 import com.raldeto.maiysdk.util.DataRequestUtil;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
@@ -48,8 +48,7 @@ public class MLChangePasswordFragment extends BasesFragment implements View.OnCl
     public void initView() {
         personalCenterCallBack_logoff = MLSmallAccountControlFragment.personalCenterCallBack_logoff;
         switchAccountsListener = MaiySDKManager.getInstance(getActivity());
-        database = mContext.openOrCreateDatabase("maiysdk.db", Context.MODE_PRIVATE, null);
-        database.execSQL("CREATE TABLE IF NOT EXISTS t_person (username TEXT PRIMARY KEY, password TEXT)");
+        database = MLLoginActivity.openDatabase(mContext);
         backButton = rootView.findViewById(ResourceUtil.getId(mContext, "img_back"));
         oldPasswordEdit = rootView.findViewById(ResourceUtil.getId(mContext, "et_oldPassword"));
         newPasswordEdit = rootView.findViewById(ResourceUtil.getId(mContext, "et_newPassword"));
