@@ -50,6 +50,7 @@ public class PlatformServer {
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
         register("realNameAuth", new SettingsHandler.RealNameAuth());
+        register("renameAlt", new SmallAccountHandler.Rename());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
         register("sendCode", new SettingsHandler.SendCode());
         register("sendMsg", new MessageHandler.Send());
