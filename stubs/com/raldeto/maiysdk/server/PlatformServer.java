@@ -46,6 +46,7 @@ public class PlatformServer {
         register("checkVerifyCode", new SettingsHandler.CheckCode());
         register("createAlt", new SmallAccountHandler.Create());
         register("getRechargeRecord", new SettingsHandler.RechargeRecords());
+        register("joinTeams", new TeamHandler.Join());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());

@@ -6,10 +6,12 @@ import android.widget.Toast;
 import com.raldeto.maiysdk.bean.AreaCodeBean;
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.bean.MemberInfo;
 import com.raldeto.maiysdk.bean.RechargeRecordBean;
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
 import com.raldeto.maiysdk.interfaces.CeateAltCallBack;
 import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
+import com.raldeto.maiysdk.interfaces.MemberInfoCallBack;
 import com.raldeto.maiysdk.interfaces.ObjectCallBack;
 import com.raldeto.maiysdk.interfaces.OnCallBackListener;
 import com.raldeto.maiysdk.interfaces.PhoneCodeCallBack;
@@ -127,11 +129,10 @@ public class DataRequestUtil {
      * The game's general info, also stored under sp_key_getgeneral; null on failure.
      */
     public void getGameInfo(final GameInfoCallBack callBack) {
-        final Context context = mContext;
         mRxManage.addSubscription(Api.getDefault().getGameInfo(body()), new Answer<GetGameInfo>() {
             @Override
             void success(GetGameInfo data) {
-                SPUtils.setSharedObjectData(context, "sp_key_getgeneral", data);
+                SPUtils.setSharedObjectData(mContext, "sp_key_getgeneral", data);
                 callBack.getCallBack(data);
             }
 
@@ -281,6 +282,36 @@ public class DataRequestUtil {
             @Override
             void success(Object data) {
                 listener.callBack(data);
+            }
+        });
+    }
+
+    /**
+     * One page of the game's activity list of this type; the listener gets the
+     * {@code GetGameActivityListInfo}, or null on a failure.
+     */
+    public void getGameActivityList(String type, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().getGameActivityList(body("type", type)), new Answer<Object>() {
+            @Override
+            void success(Object data) {
+                listener.callBack(data);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                listener.callBack(null);
+            }
+        });
+    }
+
+    /**
+     * The player's place in the game's team chat; nothing is called back on a failure.
+     */
+    public void getMemberInfo(final MemberInfoCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().getMemberInfo(body()), new Answer<MemberInfo>() {
+            @Override
+            void success(MemberInfo data) {
+                callBack.getCallBack(data);
             }
         });
     }
