@@ -129,10 +129,11 @@ public class DataRequestUtil {
      * The game's general info, also stored under sp_key_getgeneral; null on failure.
      */
     public void getGameInfo(final GameInfoCallBack callBack) {
+        final Context context = mContext;
         mRxManage.addSubscription(Api.getDefault().getGameInfo(body()), new Answer<GetGameInfo>() {
             @Override
             void success(GetGameInfo data) {
-                SPUtils.setSharedObjectData(mContext, "sp_key_getgeneral", data);
+                SPUtils.setSharedObjectData(context, "sp_key_getgeneral", data);
                 callBack.getCallBack(data);
             }
 
