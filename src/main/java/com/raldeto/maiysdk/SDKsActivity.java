@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
+import com.raldeto.maiysdk.ui.fragment.MLChangePasswordFragment;
 import com.raldeto.maiysdk.ui.fragment.MLSmallAccountControlFragment;
 
 /**
@@ -17,7 +18,7 @@ public class SDKsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MLSmallAccountControlFragment.personalCenterCallBack_logoff = new LogoutCallback(this);
+        MLChangePasswordFragment.personalCenterCallBack_logoff = MLSmallAccountControlFragment.personalCenterCallBack_logoff = new LogoutCallback(this);
         sdkManager = MaiySDKManager.getInstance(this);
     }
 }

@@ -25,7 +25,7 @@ import com.raldeto.maiysdk.util.ResourceUtil;
  * stores it in the saved-login table, clears the saved login and logs off.
  */
 public class MLChangePasswordFragment extends BasesFragment implements View.OnClickListener {
-    /** The host's logout callback, the one MLSmallAccountControlFragment holds. */
+    /** The host's logout callback, handed in by the game's activity. */
     public static PersonalCenterCallBack personalCenterCallBack_logoff;
     public View rootView;
     public ImageView backButton;
@@ -46,7 +46,6 @@ public class MLChangePasswordFragment extends BasesFragment implements View.OnCl
 
     @Override
     public void initView() {
-        personalCenterCallBack_logoff = MLSmallAccountControlFragment.personalCenterCallBack_logoff;
         switchAccountsListener = MaiySDKManager.getInstance(getActivity());
         database = MLLoginActivity.openDatabase(mContext);
         backButton = rootView.findViewById(ResourceUtil.getId(mContext, "img_back"));
