@@ -26,6 +26,7 @@ import com.raldeto.maiysdk.bean.QuickServiceDetailsBean;
 import com.raldeto.maiysdk.bean.RechargeRecordBean;
 import com.raldeto.maiysdk.bean.RecommendedGamesBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
+import com.raldeto.maiysdk.bean.getXhList;
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
 
 import java.util.List;
@@ -143,6 +144,12 @@ public interface Api {
 
     @POST("getNotice")
     Observable<BaseResponse<List<String>>> getNotice(@Body RequestBody body);
+
+    @POST("login")
+    Observable<BaseResponse<LoginInfo>> login(@Body RequestBody body);
+
+    @POST("getXhList")
+    Observable<BaseResponse<getXhList>> getXhList(@Body RequestBody body);
 
     @POST("changePassword")
     Observable<BaseResponse<Object>> changePassword(@Body RequestBody body);
