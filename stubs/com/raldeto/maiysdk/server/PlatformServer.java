@@ -42,13 +42,17 @@ public class PlatformServer {
     static {
         // one line per call that changes the store, sorted by call name
         register("createAlt", new SmallAccountHandler.Create());
+        register("getEnter", new LoginHandler.Enter());
+        register("getXhList", new LoginHandler.XhList());
         register("joinTeams", new TeamHandler.Join());
+        register("login", new LoginHandler.Login());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
         register("renameAlt", new SmallAccountHandler.Rename());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
         register("sendMsg", new MessageHandler.Send());
+        register("testEnter", new LoginHandler.TestEnter());
         register("uploadEvents", new EventHandler());
     }
 

@@ -21,6 +21,7 @@ import com.raldeto.maiysdk.net.RxManager;
 import com.raldeto.maiysdk.net.RxSubscriber;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.ui.activity.MLGuideActivity;
+import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
 import com.raldeto.maiysdk.util.Constants;
 import com.raldeto.maiysdk.util.DataRequestUtil;
 import com.raldeto.maiysdk.util.DisplayUtil;
@@ -105,7 +106,13 @@ public class MaiySDKManager {
         SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         sensorManager.registerListener(new ShakeDetector(new ShakeListener(this)),
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
-        // The guide ends by showing the float ball itself.
+        activity.startActivity(new Intent(activity, MLLoginActivity.class));
+    }
+
+    /**
+     * Login ended with a small account entered; the guide ends by showing the float ball itself.
+     */
+    public void onLoginFinished() {
         if (SPUtils.getSharedBooleanData(activity, "sp_key_guide_one")) {
             showFloatballs();
         } else {

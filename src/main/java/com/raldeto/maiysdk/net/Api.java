@@ -24,6 +24,7 @@ import com.raldeto.maiysdk.bean.OpenServiceChartBean;
 import com.raldeto.maiysdk.bean.QuickServiceDetailsBean;
 import com.raldeto.maiysdk.bean.RecommendedGamesBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
+import com.raldeto.maiysdk.bean.getXhList;
 
 import java.util.List;
 
@@ -140,6 +141,12 @@ public interface Api {
 
     @POST("getNotice")
     Observable<BaseResponse<List<String>>> getNotice(@Body RequestBody body);
+
+    @POST("login")
+    Observable<BaseResponse<LoginInfo>> login(@Body RequestBody body);
+
+    @POST("getXhList")
+    Observable<BaseResponse<getXhList>> getXhList(@Body RequestBody body);
 
     /**
      * The service for the current base URL, made anew when the setting changed.
