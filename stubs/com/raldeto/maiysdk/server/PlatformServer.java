@@ -41,18 +41,25 @@ public class PlatformServer {
 
     static {
         // one line per call that changes the store, sorted by call name
+        register("bindPhone", new SettingsHandler.BindPhone());
+        register("changePassword", new SettingsHandler.ChangePassword());
+        register("checkVerifyCode", new SettingsHandler.CheckCode());
         register("createAlt", new SmallAccountHandler.Create());
         register("getEnter", new LoginHandler.Enter());
+        register("getRechargeRecord", new SettingsHandler.RechargeRecords());
         register("getXhList", new LoginHandler.XhList());
         register("joinTeams", new TeamHandler.Join());
         register("login", new LoginHandler.Login());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
+        register("realNameAuth", new SettingsHandler.RealNameAuth());
         register("renameAlt", new SmallAccountHandler.Rename());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
+        register("sendCode", new SettingsHandler.SendCode());
         register("sendMsg", new MessageHandler.Send());
         register("testEnter", new LoginHandler.TestEnter());
+        register("unbindPhone", new SettingsHandler.UnbindPhone());
         register("uploadEvents", new EventHandler());
     }
 
