@@ -45,7 +45,9 @@ public class PlatformServer {
         register("changePassword", new SettingsHandler.ChangePassword());
         register("checkVerifyCode", new SettingsHandler.CheckCode());
         register("createAlt", new SmallAccountHandler.Create());
+        register("getDealList", new PageHandler("deals"));
         register("getEnter", new LoginHandler.Enter());
+        register("getFlsqList", new PageHandler("rebates"));
         register("getRechargeRecord", new SettingsHandler.RechargeRecords());
         register("getXhList", new LoginHandler.XhList());
         register("joinTeams", new TeamHandler.Join());

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import com.raldeto.maiysdk.bean.ActiveWelfareBean;
 import com.raldeto.maiysdk.bean.AreaCodeBean;
 import com.raldeto.maiysdk.bean.CommunityBean;
+import com.raldeto.maiysdk.bean.DealListInfo;
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GameCommunityBean;
 import com.raldeto.maiysdk.bean.GetGameActivityListInfo;
@@ -23,8 +24,10 @@ import com.raldeto.maiysdk.bean.MineBean;
 import com.raldeto.maiysdk.bean.MlChatMessage;
 import com.raldeto.maiysdk.bean.OpenServiceChartBean;
 import com.raldeto.maiysdk.bean.QuickServiceDetailsBean;
+import com.raldeto.maiysdk.bean.RebateListInfo;
 import com.raldeto.maiysdk.bean.RechargeRecordBean;
 import com.raldeto.maiysdk.bean.RecommendedGamesBean;
+import com.raldeto.maiysdk.bean.ServiceBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
 import com.raldeto.maiysdk.bean.getXhList;
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
@@ -174,6 +177,15 @@ public interface Api {
 
     @POST("getRechargeRecord")
     Observable<BaseResponse<RechargeRecordBean>> getRechargeRecord(@Body RequestBody body);
+
+    @POST("getDealList")
+    Observable<BaseResponse<DealListInfo>> getDealList(@Body RequestBody body);
+
+    @POST("getFlsqList")
+    Observable<BaseResponse<RebateListInfo>> getFlsqList(@Body RequestBody body);
+
+    @POST("getServiceInfo")
+    Observable<BaseResponse<ServiceBean>> getServiceInfo(@Body RequestBody body);
 
     /**
      * The service for the current base URL, made anew when the setting changed.

@@ -8,6 +8,7 @@ import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GetGameInfo;
 import com.raldeto.maiysdk.bean.MemberInfo;
 import com.raldeto.maiysdk.bean.RechargeRecordBean;
+import com.raldeto.maiysdk.bean.ServiceBean;
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
 import com.raldeto.maiysdk.interfaces.CeateAltCallBack;
 import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
@@ -425,6 +426,18 @@ public class DataRequestUtil {
 
             @Override
             public void onFail(String msg) {
+            }
+        });
+    }
+
+    /**
+     * The customer-service contacts, quick services and FAQ, a ServiceBean.
+     */
+    public void getServiceInfo(final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().getServiceInfo(body()), new ToastAnswer<ServiceBean>() {
+            @Override
+            void success(ServiceBean data) {
+                listener.callBack(data);
             }
         });
     }

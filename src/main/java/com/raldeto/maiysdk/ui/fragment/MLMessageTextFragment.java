@@ -19,16 +19,15 @@ import com.raldeto.maiysdk.util.SetThemeColorUtil;
 public class MLMessageTextFragment extends BasesFragment implements View.OnClickListener {
     public ImageView backButton;
     public TextView titleView;
+    public String titleContent, messageContent;
 
 
     public MLMessageTextFragment() {
 
     }
-    /**
-     * The title and content passed in are not stored or displayed.
-     */
     public MLMessageTextFragment(String titleContent,String messageContent) {
-
+        this.titleContent = titleContent;
+        this.messageContent = messageContent;
     }
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,6 +49,8 @@ public class MLMessageTextFragment extends BasesFragment implements View.OnClick
         // This view is looked up but gets no listener and is not used anywhere else.
         TextView cleanButton = (TextView) rootView.findViewById(ResourceUtil.getId(mContext, "tv_clean"));
 
+        titleView.setText(titleContent);
+        ((TextView) rootView.findViewById(ResourceUtil.getId(mContext, "tv_content"))).setText(messageContent);
         backButton.setOnClickListener(this);
 
         SetThemeColorUtil.setTextThemeColor(mContext,titleView);

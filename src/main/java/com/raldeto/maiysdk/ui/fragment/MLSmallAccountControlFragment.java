@@ -116,7 +116,7 @@ public class MLSmallAccountControlFragment extends BasesFragment<SmallAccountPre
 
         adapter.setOnItemClickLitenera(new MLSmallAccountAdapter.setOnItemClickListenera() {
             @Override
-            public void onItemClick(int isPosition, String alias, String altUsername) {
+            public void onItemClick(int isPosition, String altUsername, String alias) {
                 DialogUtil.xgXh(mContext, alias, altUsername, new OnCallBackListener() {
                     @Override
                     public void callBack(Object obj) {

@@ -6,11 +6,11 @@ import com.raldeto.maiysdk.util.JumpGameBoxUtil;
 
 import java.util.HashMap;
 
-public class CreateAltCallback implements CeateAltCallBack {
+public class SmallAccountDialogCallBack implements CeateAltCallBack {
     public final MLSmallAccountControlFragment fragment;
     public final String type;
 
-    public CreateAltCallback(MLSmallAccountControlFragment fragment, String type) {
+    public SmallAccountDialogCallBack(MLSmallAccountControlFragment fragment, String type) {
         this.fragment = fragment;
         this.type = type;
     }
