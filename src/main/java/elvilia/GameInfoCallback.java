@@ -3,13 +3,13 @@ package elvilia;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.bean.GetGameInfo;
 import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
-import com.raldeto.maiysdk.ui.fragment.MLDayOneActivityFragment;
+import com.raldeto.maiysdk.net.BasesFragment;
 import com.raldeto.maiysdk.util.Constants;
 
-public  class DayOneGameInfoCallback implements GameInfoCallBack {
-    public final MLDayOneActivityFragment fragment;
+public  class GameInfoCallback implements GameInfoCallBack {
+    public final BasesFragment fragment;
 
-    public DayOneGameInfoCallback(MLDayOneActivityFragment fragment) {
+    public GameInfoCallback(BasesFragment fragment) {
         this.fragment = fragment;
     }
 
