@@ -50,7 +50,7 @@ public class MLActivityDetailsFragment extends BasesFragment implements View.OnC
         backButton.setOnClickListener(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ActivityDetailWebClient(this));
-        webView.loadUrl(Uri.parse(Api.getBaseUrl(mContext) + "activityDetail").buildUpon()
+        webView.loadUrl(Uri.parse(Api.Holder.baseUrl() + "activityDetail").buildUpon()
                 .appendQueryParameter("type", type).appendQueryParameter("id", id).toString());
     }
 

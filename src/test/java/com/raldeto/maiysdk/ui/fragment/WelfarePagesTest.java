@@ -1,0 +1,153 @@
+package com.raldeto.maiysdk.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
+import com.raldeto.maiysdk.Manager.MaiySDKManager;
+import com.raldeto.maiysdk.SDKsActivity;
+import com.raldeto.maiysdk.net.SPUtils;
+import com.raldeto.maiysdk.server.PlatformRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import elvilia.ListUtil;
+
+/**
+ * The welfare tab's pages in the panel, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelfarePagesTest {
+    static String gift(String id) {
+        return "{\"id\":\"" + id + "\",\"name\":\"礼包" + id + "\",\"type\":\"normal\",\"content\":\"金币x100\","
+                + "\"startTime\":1700000000,\"endTime\":1800000000,\"surplusCount\":5,\"isReceived\":false,"
+                + "\"game\":{\"name\":\"G\",\"img\":{\"thumb\":\"\"}}}";
+    }
+
+    static String strategies() {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            list.append(i > 1 ? "," : "").append("{\"title\":\"攻略").append(i).append("\",\"type\":\"3\",\"id\":\"s").append(i).append("\"}");
+        }
+        return "{\"list\":[" + list + "]}";
+    }
+
+    @Rule
+    public PlatformRule server = new PlatformRule("{\"getGameInfo\":{},"
+            + "\"getGiftAll\":{\"group\":[{\"name\":\"全部\",\"key\":\"\"}],\"pendingReceiveCount\":2,\"list\":[" + gift("g1") + "," + gift("g2") + "]},"
+            + "\"getCouponList\":[{\"id\":\"c1\",\"name\":\"满100减10\",\"amount\":\"10\",\"desc\":\"满100可用\"}],"
+            + "\"getGameActivityList\":" + strategies() + "}");
+
+    MLMainActivityPopManager panel;
+
+    @Before
+    public void openPanel() {
+        MaiySDKManager.instance = null;
+        SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
+        MaiySDKManager manager = Robolectric.setupActivity(SDKsActivity.class).sdkManager;
+        manager.menuPopup.getContentView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel = manager.drawerPopupView;
+    }
+
+    <T> T open(T page) {
+        panel.addFragment((android.app.Fragment) page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    JsonObject storedGift(int index) {
+        return server.store().getAsJsonObject("getGiftAll").getAsJsonArray("list").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void claimingAGiftShowsItsKeyAndASecondClaimIsRefused() {
+        MLGiftDetailsFragment first = open(new MLGiftDetailsFragment("g1"));
+        MLGiftDetailsFragment stale = open(new MLGiftDetailsFragment("g1"));
+        server.await(() -> first.giftInfo != null && stale.giftInfo != null);
+        assertEquals("领取礼包", first.actionButton.getText().toString());
+
+        first.actionButton.performClick();
+        server.await(() -> first.keyView.getVisibility() == View.VISIBLE);
+        String key = storedGift(0).get("giftKey").getAsString();
+        assertEquals("礼包码：" + key, first.keyView.getText().toString());
+        assertEquals("复制礼包码", first.receiveButton.getText().toString());
+        ClipboardManager clipboard = (ClipboardManager) first.mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(key, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        stale.actionButton.performClick();
+        server.await(() -> "礼包已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, stale.keyView.getVisibility());
+        assertEquals(key, storedGift(0).get("giftKey").getAsString());
+    }
+
+    @Test
+    public void receiveAllMarksTheGiftsReceived() {
+        MLMainGiftFragment gifts = open(new MLMainGiftFragment());
+        server.await(() -> gifts.giftAdapter.getItemCount() == 2);
+        assertNull(gifts.giftAdapter.gifts.get(0).getGiftKey());
+
+        gifts.receiveAllButton.performClick();
+        server.await(() -> gifts.giftAdapter.gifts.get(1).getGiftKey() != null);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(storedGift(i).get("isReceived").getAsBoolean());
+            assertEquals(storedGift(i).get("giftKey").getAsString(), gifts.giftAdapter.gifts.get(i).getGiftKey());
+        }
+        assertEquals(0, server.store().getAsJsonObject("getGiftAll").get("pendingReceiveCount").getAsInt());
+    }
+
+    @Test
+    public void aCouponReceivedRefreshesTheList() {
+        MLCouponListFragment coupons = open(new MLCouponListFragment());
+        server.await(() -> coupons.adapter.getItemCount() == 1);
+        coupons.recyclerView.measure(0, 0);
+        coupons.recyclerView.layout(0, 0, 480, 800);
+        View receive = coupons.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(
+                coupons.getResources().getIdentifier("tv_receive", "id", coupons.mContext.getPackageName()));
+        assertEquals("领取", ((android.widget.TextView) receive).getText().toString());
+
+        receive.performClick();
+        server.await(() -> coupons.adapter.coupons.get(0).isReceived());
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        JsonElement stored = server.store().getAsJsonArray("getCouponList").get(0);
+        assertTrue(stored.getAsJsonObject().get("received").getAsBoolean());
+    }
+
+    @Test
+    public void theStrategyListLoadsItsNextPageAndAnItemOpensItsDetail() {
+        MLStrategyFragment strategy = open(new MLStrategyFragment());
+        server.await(() -> strategy.adapter.getCount() == 20);
+
+        long now = SystemClock.uptimeMillis();
+        strategy.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        strategy.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        strategy.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 300, 0));
+        server.await(() -> strategy.adapter.getCount() == 25);
+        assertEquals("攻略21", strategy.adapter.mDatas.get(20).getTitle());
+
+        strategy.listView.performItemClick(null, 21, 21);
+        shadowOf(Looper.getMainLooper()).idle();
+        MLActivityDetailsFragment details = (MLActivityDetailsFragment) ListUtil.get(panel.fragments, 1);
+        assertEquals("s22", details.id);
+        String url = shadowOf(details.webView).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("activityDetail?type=3&id=s22"));
+    }
+}
