@@ -42,9 +42,14 @@ public class PlatformServer {
     static {
         // one line per call that changes the store, sorted by call name
         register("createAlt", new SmallAccountHandler.Create());
+        register("getGameActivityList", new WelfareHandler.ActivityList());
+        register("getGiftDetails", new WelfareHandler.Details());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
+        register("receiveAllGift", new WelfareHandler.ReceiveAll());
+        register("receiveCoupon", new WelfareHandler.ReceiveCoupon());
+        register("receiveGift", new WelfareHandler.Receive());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
         register("sendMsg", new MessageHandler.Send());
         register("uploadEvents", new EventHandler());

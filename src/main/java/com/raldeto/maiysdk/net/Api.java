@@ -7,15 +7,18 @@ import android.content.pm.PackageManager;
 
 import com.raldeto.maiysdk.bean.ActiveWelfareBean;
 import com.raldeto.maiysdk.bean.CommunityBean;
+import com.raldeto.maiysdk.bean.CouponBean;
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GameCommunityBean;
 import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.bean.GiftBagListInfo;
 import com.raldeto.maiysdk.bean.GiftBean;
 import com.raldeto.maiysdk.bean.GuideInfo;
 import com.raldeto.maiysdk.bean.HotGamesBean;
 import com.raldeto.maiysdk.bean.LoginInfo;
 import com.raldeto.maiysdk.bean.MLMessageInfo;
 import com.raldeto.maiysdk.bean.MLVipSreviceInfo;
+import com.raldeto.maiysdk.bean.MemberInfo;
 import com.raldeto.maiysdk.bean.MineBean;
 import com.raldeto.maiysdk.bean.MlChatMessage;
 import com.raldeto.maiysdk.bean.OpenServiceChartBean;
@@ -158,4 +161,16 @@ public interface Api {
             }
         }
     }
+
+    @POST("getGiftDetails")
+    Observable<BaseResponse<GiftBagListInfo>> getGiftDetails(@Body RequestBody body);
+
+    @POST("receiveGift")
+    Observable<BaseResponse<MemberInfo>> receiveGift(@Body RequestBody body);
+
+    @POST("getCouponList")
+    Observable<BaseResponse<List<CouponBean>>> getCouponList(@Body RequestBody body);
+
+    @POST("receiveCoupon")
+    Observable<BaseResponse<Object>> receiveCoupon(@Body RequestBody body);
 }

@@ -5,8 +5,12 @@ import android.widget.Toast;
 
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.bean.GiftBagListInfo;
+import com.raldeto.maiysdk.bean.MemberInfo;
+import com.raldeto.maiysdk.interfaces.ActivitysCallBack;
 import com.raldeto.maiysdk.interfaces.CeateAltCallBack;
 import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
+import com.raldeto.maiysdk.interfaces.GiftBagCallBack;
 import com.raldeto.maiysdk.interfaces.ObjectCallBack;
 import com.raldeto.maiysdk.interfaces.OnCallBackListener;
 import com.raldeto.maiysdk.net.Api;
@@ -270,6 +274,42 @@ public class DataRequestUtil {
      */
     public void readAnnoument(String id, final OnCallBackListener listener) {
         mRxManage.addSubscription(Api.getDefault().readAnnoument(body("id", id)), new Answer<Object>() {
+            @Override
+            void success(Object data) {
+                listener.callBack(data);
+            }
+        });
+    }
+
+    /**
+     * One gift's details for its page; a failure shows its text.
+     */
+    public void getGiftDetails(String id, final GiftBagCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().getGiftDetails(body("id", id)), new ToastAnswer<GiftBagListInfo>() {
+            @Override
+            void success(GiftBagListInfo data) {
+                callBack.getCallBack(data);
+            }
+        });
+    }
+
+    /**
+     * Claims a gift; the callback gets its key. A refusal (taken, none left) shows its text.
+     */
+    public void receiveGift(String id, final ActivitysCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().receiveGift(body("id", id)), new ToastAnswer<MemberInfo>() {
+            @Override
+            void success(MemberInfo data) {
+                callBack.getCallBack(data);
+            }
+        });
+    }
+
+    /**
+     * Receives a coupon; a refusal shows its text.
+     */
+    public void receiveCoupon(String id, final OnCallBackListener listener) {
+        mRxManage.addSubscription(Api.getDefault().receiveCoupon(body("id", id)), new ToastAnswer<Object>() {
             @Override
             void success(Object data) {
                 listener.callBack(data);
