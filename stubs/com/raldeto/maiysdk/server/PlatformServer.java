@@ -44,6 +44,7 @@ public class PlatformServer {
         register("createAlt", new SmallAccountHandler.Create());
         register("getGameActivityList", new WelfareHandler.ActivityList());
         register("getGiftDetails", new WelfareHandler.Details());
+        register("joinTeams", new TeamHandler.Join());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());

@@ -10,6 +10,7 @@ import com.raldeto.maiysdk.bean.CommunityBean;
 import com.raldeto.maiysdk.bean.CouponBean;
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GameCommunityBean;
+import com.raldeto.maiysdk.bean.GetGameActivityListInfo;
 import com.raldeto.maiysdk.bean.GetGameInfo;
 import com.raldeto.maiysdk.bean.GiftBagListInfo;
 import com.raldeto.maiysdk.bean.GiftBean;
@@ -126,6 +127,18 @@ public interface Api {
 
     @POST("readAnnoument")
     Observable<BaseResponse<Object>> readAnnoument(@Body RequestBody body);
+
+    @POST("getGameActivityList")
+    Observable<BaseResponse<GetGameActivityListInfo>> getGameActivityList(@Body RequestBody body);
+
+    @POST("getMemberInfo")
+    Observable<BaseResponse<MemberInfo>> getMemberInfo(@Body RequestBody body);
+
+    @POST("joinTeams")
+    Observable<BaseResponse<Object>> joinTeams(@Body RequestBody body);
+
+    @POST("getNotice")
+    Observable<BaseResponse<List<String>>> getNotice(@Body RequestBody body);
 
     /**
      * The service for the current base URL, made anew when the setting changed.
