@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,10 +71,26 @@ public class WelfarePagesTest {
         panel = manager.drawerPopupView;
     }
 
-    <T> T open(T page) {
-        panel.addFragment((android.app.Fragment) page);
+    /** Taps the welfare page's entry; returns the page it opened. */
+    <T> T open(String entry) {
+        MLWelfareFragment welfare = panel.welfareFragment;
+        welfare.rootView.findViewById(welfare.getResources().getIdentifier(entry, "id", welfare.mContext.getPackageName())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return page;
+        return (T) ListUtil.get(panel.fragments, 1);
+    }
+
+    /** The row at this position (or its view of this id), laid out. */
+    View row(RecyclerView list, int position, String id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == null ? item : item.findViewById(list.getResources().getIdentifier(id, "id", list.getContext().getPackageName()));
+    }
+
+    MLGiftDetailsFragment openDetails(String id) {
+        panel.addFragment(new MLGiftDetailsFragment(id));
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MLGiftDetailsFragment) ListUtil.get(panel.fragments, 1);
     }
 
     JsonObject storedGift(int index) {
@@ -80,8 +99,12 @@ public class WelfarePagesTest {
 
     @Test
     public void claimingAGiftShowsItsKeyAndASecondClaimIsRefused() {
-        MLGiftDetailsFragment first = open(new MLGiftDetailsFragment("g1"));
-        MLGiftDetailsFragment stale = open(new MLGiftDetailsFragment("g1"));
+        MLMainGiftFragment gifts = open("ll_gift");
+        server.await(() -> gifts.giftAdapter.getItemCount() == 2);
+        row(gifts.giftList, 0, null).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MLGiftDetailsFragment first = (MLGiftDetailsFragment) ListUtil.get(panel.fragments, 1);
+        MLGiftDetailsFragment stale = openDetails("g1");
         server.await(() -> first.giftInfo != null && stale.giftInfo != null);
         assertEquals("领取礼包", first.actionButton.getText().toString());
 
@@ -101,7 +124,7 @@ public class WelfarePagesTest {
 
     @Test
     public void receiveAllMarksTheGiftsReceived() {
-        MLMainGiftFragment gifts = open(new MLMainGiftFragment());
+        MLMainGiftFragment gifts = open("ll_gift");
         server.await(() -> gifts.giftAdapter.getItemCount() == 2);
         assertNull(gifts.giftAdapter.gifts.get(0).getGiftKey());
 
@@ -116,13 +139,10 @@ public class WelfarePagesTest {
 
     @Test
     public void aCouponReceivedRefreshesTheList() {
-        MLCouponListFragment coupons = open(new MLCouponListFragment());
+        MLCouponListFragment coupons = open("ll_coupon");
         server.await(() -> coupons.adapter.getItemCount() == 1);
-        coupons.recyclerView.measure(0, 0);
-        coupons.recyclerView.layout(0, 0, 480, 800);
-        View receive = coupons.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(
-                coupons.getResources().getIdentifier("tv_receive", "id", coupons.mContext.getPackageName()));
-        assertEquals("领取", ((android.widget.TextView) receive).getText().toString());
+        TextView receive = (TextView) row(coupons.recyclerView, 0, "tv_receive");
+        assertEquals("领取", receive.getText().toString());
 
         receive.performClick();
         server.await(() -> coupons.adapter.coupons.get(0).isReceived());
@@ -133,7 +153,7 @@ public class WelfarePagesTest {
 
     @Test
     public void theStrategyListLoadsItsNextPageAndAnItemOpensItsDetail() {
-        MLStrategyFragment strategy = open(new MLStrategyFragment());
+        MLStrategyFragment strategy = open("ll_activity");
         server.await(() -> strategy.adapter.getCount() == 20);
 
         long now = SystemClock.uptimeMillis();
