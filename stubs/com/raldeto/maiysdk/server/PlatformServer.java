@@ -51,6 +51,7 @@ public class PlatformServer {
         register("receiveAllGift", new WelfareHandler.ReceiveAll());
         register("receiveCoupon", new WelfareHandler.ReceiveCoupon());
         register("receiveGift", new WelfareHandler.Receive());
+        register("renameAlt", new SmallAccountHandler.Rename());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
         register("sendMsg", new MessageHandler.Send());
         register("uploadEvents", new EventHandler());
