@@ -48,6 +48,8 @@ public class PlatformServer {
         register("getDealList", new PageHandler("deals"));
         register("getEnter", new LoginHandler.Enter());
         register("getFlsqList", new PageHandler("rebates"));
+        register("getGameActivityList", new WelfareHandler.ActivityList());
+        register("getGiftDetails", new WelfareHandler.Details());
         register("getRechargeRecord", new SettingsHandler.RechargeRecords());
         register("getXhList", new LoginHandler.XhList());
         register("joinTeams", new TeamHandler.Join());
@@ -56,6 +58,9 @@ public class PlatformServer {
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
         register("realNameAuth", new SettingsHandler.RealNameAuth());
+        register("receiveAllGift", new WelfareHandler.ReceiveAll());
+        register("receiveCoupon", new WelfareHandler.ReceiveCoupon());
+        register("receiveGift", new WelfareHandler.Receive());
         register("renameAlt", new SmallAccountHandler.Rename());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
         register("sendCode", new SettingsHandler.SendCode());
