@@ -16,6 +16,7 @@ public class GameCommunityBean implements Serializable {
     }
 
     public static class CommunityListBean implements Serializable {
+        public String id;
         public String video;
         public String user_icon;
         public String user_nickname;
@@ -31,6 +32,10 @@ public class GameCommunityBean implements Serializable {
         public String video_img_url;
         public IpLocationBean ip_location;
         public List<String> contentImageUrls;
+
+        public String getId() {
+            return id;
+        }
 
         public String getVideo() {
             return video;

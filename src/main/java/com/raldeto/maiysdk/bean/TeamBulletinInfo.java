@@ -20,12 +20,27 @@ public class TeamBulletinInfo implements Serializable {
 
         public static class ListDTO implements Serializable {
             public String id;
+            public String title;
+            public String content;
+            public boolean is_read;
             public String type;
             public String android_path;
             public HashMap<String, Object> android_value;
 
             public String getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public boolean isIs_read() {
+                return is_read;
             }
 
             public String getType() {
