@@ -1,36 +1,25 @@
 package com.raldeto.maiysdk.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in handlers of the team calls whose answers follow what other calls changed: the
- * announcements with their read state, and the team's chat messages.
+ * Stand-in handler of the team-chat calls: they change the member info that getMemberInfo answers.
  */
 class TeamHandler {
 
-    /** getClusterInfo {"cluster_id"}: the store's announcements, those in "readAnnouncements" read. */
-    static class ClusterInfo implements PlatformServer.Handler {
+    /** joinTeams {}: the player joins the game's team, "team1" unless the store names one. */
+    static class Join implements PlatformServer.Handler {
         public JsonElement handle(JsonObject body, JsonObject store) {
-            if (!store.has("getClusterInfo")) {
-                throw new PlatformServer.Refused("no team " + body.get("cluster_id"));
+            if (!store.has("getMemberInfo")) {
+                store.add("getMemberInfo", new JsonObject());
             }
-            JsonObject info = store.getAsJsonObject("getClusterInfo").deepCopy();
-            JsonArray read = MessageHandler.array(store, "readAnnouncements");
-            for (JsonElement item : info.getAsJsonObject("announcement").getAsJsonArray("list")) {
-                item.getAsJsonObject().addProperty("is_read", read.contains(item.getAsJsonObject().get("id")));
+            JsonObject member = store.getAsJsonObject("getMemberInfo");
+            member.addProperty("is_join_cluster", true);
+            if (!member.has("tid") || member.get("tid").getAsString().isEmpty()) {
+                member.addProperty("tid", "team1");
             }
-            return info;
-        }
-    }
-
-    /** getTeamMessages {"tid"}: the messages sent so far (see sendMsg), as {"list":[...]}. */
-    static class Messages implements PlatformServer.Handler {
-        public JsonElement handle(JsonObject body, JsonObject store) {
-            JsonObject messages = new JsonObject();
-            messages.add("list", MessageHandler.array(store, "chatMessages").deepCopy());
-            return messages;
+            return null;
         }
     }
 }
