@@ -16,14 +16,14 @@ public class CommunityLoadMoreListener implements OnLoadMoreListener {
         try {
             // No more pages once the loaded pages cover the server's total.
             if (fragment.data.getPagination().getCurrentPage() * fragment.data.getPagination().getPerPage() >= fragment.data.getPagination().getTotalCount()) {
-                refreshLayout.finishLoadMoreWithNoMoreData();
+                fragment.refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             fragment.pagination.page++;
             fragment.loadData(false);
             refreshLayout.finishLoadMore(true);
         } catch (Exception e) {
-            refreshLayout.finishLoadMore(false);
+            fragment.refreshLayout.finishLoadMore(false);
         }
     }
 }

@@ -42,6 +42,9 @@ public class PlatformServer {
     static {
         // one line per call that changes the store, sorted by call name
         register("createAlt", new SmallAccountHandler.Create());
+        register("getClusterInfo", new TeamInfoHandler.ClusterInfo());
+        register("getGameCommunityList", new CommunityHandler());
+        register("getTeamMessages", new TeamInfoHandler.Messages());
         register("joinTeams", new TeamHandler.Join());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());

@@ -24,6 +24,8 @@ import com.raldeto.maiysdk.bean.OpenServiceChartBean;
 import com.raldeto.maiysdk.bean.QuickServiceDetailsBean;
 import com.raldeto.maiysdk.bean.RecommendedGamesBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
+import com.raldeto.maiysdk.bean.TeamBulletinInfo;
+import com.raldeto.maiysdk.bean.TeamMemberSection;
 
 import java.util.List;
 
@@ -137,6 +139,15 @@ public interface Api {
 
     @POST("getNotice")
     Observable<BaseResponse<List<String>>> getNotice(@Body RequestBody body);
+
+    @POST("getClusterInfo")
+    Observable<BaseResponse<TeamBulletinInfo>> getClusterInfo(@Body RequestBody body);
+
+    @POST("getUserList")
+    Observable<BaseResponse<List<TeamMemberSection>>> getUserList(@Body RequestBody body);
+
+    @POST("getTeamMessages")
+    Observable<BaseResponse<MlChatMessage>> getTeamMessages(@Body RequestBody body);
 
     /**
      * The service for the current base URL, made anew when the setting changed.
