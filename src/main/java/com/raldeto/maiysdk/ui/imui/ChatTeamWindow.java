@@ -46,6 +46,8 @@ public class ChatTeamWindow {
     public MLChatMessageAdapter adapter;
     public MlChatInputPopup inputPopup;
     public String draft = "";
+    /** Set while the panel shows the member list opened from this window's "@". */
+    public boolean picking;
     public RxManager rxManager = new RxManager();
 
     /**
@@ -88,6 +90,7 @@ public class ChatTeamWindow {
                 // The window steps aside while the panel shows the member list; the panel shows it
                 // again when it hides.
                 window.cancel();
+                picking = true;
                 MaiySDKManager manager = MaiySDKManager.getInstance(activity);
                 manager.drawerPopupView.addFragment(new TeamUserListFragment(ChatTeamWindow.this.tid, true));
                 manager.drawerPopupView.showDialog();
@@ -150,9 +153,14 @@ public class ChatTeamWindow {
     }
 
     /**
-     * A member picked in the member list comes back as an @mention in the chat input.
+     * Leaving the member list opened from "@" returns to the game; a member picked there comes back
+     * as an @mention in the chat input.
      */
     public void onEventMainThread(String event) {
+        if ("mlmainDisplay".equals(event) && picking) {
+            picking = false;
+            MaiySDKManager.getInstance(activity).drawerPopupView.hideDialog();
+        }
         if (event.startsWith(MENTION)) {
             draft = draft + "@" + event.substring(MENTION.length()) + " ";
             MaiySDKManager.getInstance(activity).drawerPopupView.hideDialog();
