@@ -33,6 +33,8 @@ import com.raldeto.maiysdk.bean.ServiceBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
 import com.raldeto.maiysdk.bean.getXhList;
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
+import com.raldeto.maiysdk.bean.TeamBulletinInfo;
+import com.raldeto.maiysdk.bean.TeamMemberSection;
 
 import java.util.List;
 
@@ -188,6 +190,12 @@ public interface Api {
 
     @POST("getServiceInfo")
     Observable<BaseResponse<ServiceBean>> getServiceInfo(@Body RequestBody body);
+    @POST("getClusterInfo")
+    Observable<BaseResponse<TeamBulletinInfo>> getClusterInfo(@Body RequestBody body);
+    @POST("getUserList")
+    Observable<BaseResponse<List<TeamMemberSection>>> getUserList(@Body RequestBody body);
+    @POST("getTeamMessages")
+    Observable<BaseResponse<MlChatMessage>> getTeamMessages(@Body RequestBody body);
 
     /**
      * The service for the current base URL, made anew when the setting changed.
