@@ -35,7 +35,7 @@ public class ActivitiesTabTest {
     @Rule
     public PlatformRule server = new PlatformRule("{"
             + "\"getOpenServiceChart\":{\"items\":[{\"name\":\"双线1服\",\"time\":\"4102444800\",\"content\":\"01-01 08:00\",\"id\":\"77\"}]},"
-            + "\"getHotGames\":{\"list\":[{\"gameName\":\"星河\",\"versioncode\":\"v1\",\"discount\":0.5}]},"
+            + "\"getHotGames\":{\"list\":[{\"gameName\":\"星河\",\"gameImage\":{},\"versioncode\":\"v1\",\"discount\":0.5}]},"
             + "\"getGameInfo\":{\"singleGame\":false},"
             + "\"requestGameBoxData\":{\"appname\":\"游戏盒子\",\"packageName\":\"com.example.box\",\"genreValue\":\"http://localhost/box.apk\",\"version\":\"2\"}}");
 
@@ -88,7 +88,7 @@ public class ActivitiesTabTest {
         assertEquals("星河", text(hot.gameRecycler.getChildAt(0), "tv_gameName").getText().toString());
 
         server.store().add("getHotGames", com.google.gson.JsonParser.parseString(
-                "{\"list\":[{\"gameName\":\"银河\",\"versioncode\":\"v1\"},{\"gameName\":\"星海\",\"versioncode\":\"v2\"}]}"));
+                "{\"list\":[{\"gameName\":\"银河\",\"gameImage\":{},\"versioncode\":\"v1\"},{\"gameName\":\"星海\",\"gameImage\":{},\"versioncode\":\"v2\"}]}"));
         hot.refreshLayout.autoRefresh();
         server.await(() -> hot.gameRecycler.getChildCount() == 2);
         assertEquals("星海", text(hot.gameRecycler.getChildAt(1), "tv_gameName").getText().toString());
