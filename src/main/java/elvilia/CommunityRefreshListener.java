@@ -4,9 +4,6 @@ import com.raldeto.maiysdk.ui.fragment.MLGameCommunityChildFragment;
 import com.raldeto.maiysdk.util.layout.api.RefreshLayout;
 import com.raldeto.maiysdk.util.layout.listener.OnRefreshListener;
 
-/**
- * A pull down loads the posts again from the first page.
- */
 public class CommunityRefreshListener implements OnRefreshListener {
     public final MLGameCommunityChildFragment fragment;
 

@@ -6,11 +6,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.raldeto.maiysdk.bean.ActiveWelfareBean;
+import com.raldeto.maiysdk.bean.AreaCodeBean;
 import com.raldeto.maiysdk.bean.CommunityBean;
+import com.raldeto.maiysdk.bean.CouponBean;
+import com.raldeto.maiysdk.bean.DealListInfo;
 import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GameCommunityBean;
 import com.raldeto.maiysdk.bean.GetGameActivityListInfo;
 import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.bean.GiftBagListInfo;
 import com.raldeto.maiysdk.bean.GiftBean;
 import com.raldeto.maiysdk.bean.GuideInfo;
 import com.raldeto.maiysdk.bean.HotGamesBean;
@@ -22,8 +26,15 @@ import com.raldeto.maiysdk.bean.MineBean;
 import com.raldeto.maiysdk.bean.MlChatMessage;
 import com.raldeto.maiysdk.bean.OpenServiceChartBean;
 import com.raldeto.maiysdk.bean.QuickServiceDetailsBean;
+import com.raldeto.maiysdk.bean.RebateListInfo;
+import com.raldeto.maiysdk.bean.RechargeRecordBean;
 import com.raldeto.maiysdk.bean.RecommendedGamesBean;
+import com.raldeto.maiysdk.bean.ServiceBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
+import com.raldeto.maiysdk.bean.getXhList;
+import com.raldeto.maiysdk.bean.VerifyCodeInfo;
+import com.raldeto.maiysdk.bean.TeamBulletinInfo;
+import com.raldeto.maiysdk.bean.TeamMemberSection;
 
 import java.util.List;
 
@@ -141,6 +152,51 @@ public interface Api {
     @POST("getNotice")
     Observable<BaseResponse<List<String>>> getNotice(@Body RequestBody body);
 
+    @POST("login")
+    Observable<BaseResponse<LoginInfo>> login(@Body RequestBody body);
+
+    @POST("getXhList")
+    Observable<BaseResponse<getXhList>> getXhList(@Body RequestBody body);
+
+    @POST("changePassword")
+    Observable<BaseResponse<Object>> changePassword(@Body RequestBody body);
+
+    @POST("sendCode")
+    Observable<BaseResponse<VerifyCodeInfo>> sendCode(@Body RequestBody body);
+
+    @POST("checkVerifyCode")
+    Observable<BaseResponse<Object>> checkVerifyCode(@Body RequestBody body);
+
+    @POST("bindPhone")
+    Observable<BaseResponse<Object>> bindPhone(@Body RequestBody body);
+
+    @POST("unbindPhone")
+    Observable<BaseResponse<Object>> unbindPhone(@Body RequestBody body);
+
+    @POST("getAreaCodeList")
+    Observable<BaseResponse<List<AreaCodeBean>>> getAreaCodeList(@Body RequestBody body);
+
+    @POST("realNameAuth")
+    Observable<BaseResponse<Object>> realNameAuth(@Body RequestBody body);
+
+    @POST("getRechargeRecord")
+    Observable<BaseResponse<RechargeRecordBean>> getRechargeRecord(@Body RequestBody body);
+
+    @POST("getDealList")
+    Observable<BaseResponse<DealListInfo>> getDealList(@Body RequestBody body);
+
+    @POST("getFlsqList")
+    Observable<BaseResponse<RebateListInfo>> getFlsqList(@Body RequestBody body);
+
+    @POST("getServiceInfo")
+    Observable<BaseResponse<ServiceBean>> getServiceInfo(@Body RequestBody body);
+    @POST("getClusterInfo")
+    Observable<BaseResponse<TeamBulletinInfo>> getClusterInfo(@Body RequestBody body);
+    @POST("getUserList")
+    Observable<BaseResponse<List<TeamMemberSection>>> getUserList(@Body RequestBody body);
+    @POST("getTeamMessages")
+    Observable<BaseResponse<MlChatMessage>> getTeamMessages(@Body RequestBody body);
+
     /**
      * The service for the current base URL, made anew when the setting changed.
      */
@@ -175,4 +231,16 @@ public interface Api {
             }
         }
     }
+
+    @POST("getGiftDetails")
+    Observable<BaseResponse<GiftBagListInfo>> getGiftDetails(@Body RequestBody body);
+
+    @POST("receiveGift")
+    Observable<BaseResponse<MemberInfo>> receiveGift(@Body RequestBody body);
+
+    @POST("getCouponList")
+    Observable<BaseResponse<List<CouponBean>>> getCouponList(@Body RequestBody body);
+
+    @POST("receiveCoupon")
+    Observable<BaseResponse<Object>> receiveCoupon(@Body RequestBody body);
 }
