@@ -5,6 +5,7 @@ import android.app.FragmentTransaction;
 import android.os.Bundle;
 
 import com.raldeto.maiysdk.net.BasesActivity;
+import com.raldeto.maiysdk.ui.fragment.MLCustomerServiceCenterFagment;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ public class MLServiceActivity extends BasesActivity {
 
     @Override
     public void initView() {
+        addFragment(new MLCustomerServiceCenterFagment(2));
     }
 
     public void addFragment(Fragment fragment) {

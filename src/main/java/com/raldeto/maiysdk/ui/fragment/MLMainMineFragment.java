@@ -5,6 +5,7 @@ import elvilia.MineItemCallBack;
 import elvilia.MineNavClickListener;
 import elvilia.ToolsItemClickListener;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.bean.MineBean;
 import com.raldeto.maiysdk.net.BasesFragment;
 import com.raldeto.maiysdk.ui.adapter.MLMineMoreAdapter;
@@ -71,6 +73,8 @@ public class MLMainMineFragment extends BasesFragment<MLMinePresenter> implement
         for (int i = 0; i < ENTRIES.length; i++) {
             SetThemeColorUtil.setMineIcon(mContext, (ImageView) rootView.findViewById(
                     ResourceUtil.getId(mContext, "iv_" + ENTRIES[i])), i + 1);
+            final int entry = i + 1;
+            ((View) rootView.findViewById(ResourceUtil.getId(mContext, "iv_" + ENTRIES[i])).getParent()).setOnClickListener(v -> openEntry(entry));
         }
         requestData();
     }
@@ -79,6 +83,18 @@ public class MLMainMineFragment extends BasesFragment<MLMinePresenter> implement
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Pushes the page of an entry row (SetThemeColorUtil.setMineIcon's index) onto the panel.
+     */
+    public void openEntry(int entry) {
+        Fragment page = entry == 1 ? new MLSmallAccountControlFragment() : entry == 2 ? new MLApplyRebateListFragment()
+                : entry == 3 ? new MLAccountTranFagment() : entry == 4 ? new MLRechargeRecordFagment()
+                : entry == 5 ? new MLMessageFragment() : entry == 7 ? new MLCustomerServiceCenterFagment(1) : null;
+        if (page != null) {
+            MaiySDKManager.getInstance(getActivity()).drawerPopupView.addFragment(page);
+        }
     }
 
     public void requestData() {
