@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * A ListView that shows all its rows at full height, for lists inside a scrolling page.
+ * A ListView that takes the height of all its rows, for use inside a scrolling parent.
  */
 public class ExpandListView extends ListView {
 
