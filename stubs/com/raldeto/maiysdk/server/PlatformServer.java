@@ -45,12 +45,15 @@ public class PlatformServer {
         register("changePassword", new SettingsHandler.ChangePassword());
         register("checkVerifyCode", new SettingsHandler.CheckCode());
         register("createAlt", new SmallAccountHandler.Create());
+        register("getClusterInfo", new TeamInfoHandler.ClusterInfo());
         register("getDealList", new PageHandler("deals"));
         register("getEnter", new LoginHandler.Enter());
         register("getFlsqList", new PageHandler("rebates"));
         register("getGameActivityList", new WelfareHandler.ActivityList());
+        register("getGameCommunityList", new CommunityHandler());
         register("getGiftDetails", new WelfareHandler.Details());
         register("getRechargeRecord", new SettingsHandler.RechargeRecords());
+        register("getTeamMessages", new TeamInfoHandler.Messages());
         register("getXhList", new LoginHandler.XhList());
         register("joinTeams", new TeamHandler.Join());
         register("login", new LoginHandler.Login());

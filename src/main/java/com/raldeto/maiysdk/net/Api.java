@@ -14,16 +14,17 @@ import com.raldeto.maiysdk.bean.GameBoxBean;
 import com.raldeto.maiysdk.bean.GameCommunityBean;
 import com.raldeto.maiysdk.bean.GetGameActivityListInfo;
 import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.bean.getXhList;
 import com.raldeto.maiysdk.bean.GiftBagListInfo;
 import com.raldeto.maiysdk.bean.GiftBean;
 import com.raldeto.maiysdk.bean.GuideInfo;
 import com.raldeto.maiysdk.bean.HotGamesBean;
 import com.raldeto.maiysdk.bean.LoginInfo;
-import com.raldeto.maiysdk.bean.MLMessageInfo;
-import com.raldeto.maiysdk.bean.MLVipSreviceInfo;
 import com.raldeto.maiysdk.bean.MemberInfo;
 import com.raldeto.maiysdk.bean.MineBean;
 import com.raldeto.maiysdk.bean.MlChatMessage;
+import com.raldeto.maiysdk.bean.MLMessageInfo;
+import com.raldeto.maiysdk.bean.MLVipSreviceInfo;
 import com.raldeto.maiysdk.bean.OpenServiceChartBean;
 import com.raldeto.maiysdk.bean.QuickServiceDetailsBean;
 import com.raldeto.maiysdk.bean.RebateListInfo;
@@ -31,7 +32,8 @@ import com.raldeto.maiysdk.bean.RechargeRecordBean;
 import com.raldeto.maiysdk.bean.RecommendedGamesBean;
 import com.raldeto.maiysdk.bean.ServiceBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
-import com.raldeto.maiysdk.bean.getXhList;
+import com.raldeto.maiysdk.bean.TeamBulletinInfo;
+import com.raldeto.maiysdk.bean.TeamMemberSection;
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
 
 import java.util.List;
@@ -188,6 +190,15 @@ public interface Api {
 
     @POST("getServiceInfo")
     Observable<BaseResponse<ServiceBean>> getServiceInfo(@Body RequestBody body);
+
+    @POST("getClusterInfo")
+    Observable<BaseResponse<TeamBulletinInfo>> getClusterInfo(@Body RequestBody body);
+
+    @POST("getUserList")
+    Observable<BaseResponse<List<TeamMemberSection>>> getUserList(@Body RequestBody body);
+
+    @POST("getTeamMessages")
+    Observable<BaseResponse<MlChatMessage>> getTeamMessages(@Body RequestBody body);
 
     /**
      * The service for the current base URL, made anew when the setting changed.
