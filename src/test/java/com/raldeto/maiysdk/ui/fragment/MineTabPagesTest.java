@@ -1,0 +1,170 @@
+package com.raldeto.maiysdk.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
+import com.raldeto.maiysdk.Manager.MaiySDKManager;
+import com.raldeto.maiysdk.SDKsActivity;
+import com.raldeto.maiysdk.net.SPUtils;
+import com.raldeto.maiysdk.server.PlatformRule;
+import com.raldeto.maiysdk.util.ResourceUtil;
+
+import elvilia.ListUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+
+/** The mine tab's small-account, message, trade and customer-service pages, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabPagesTest {
+
+    @Rule
+    public PlatformRule server = new PlatformRule(data());
+
+    MLMainActivityPopManager panel;
+
+    static String data() {
+        StringBuilder deals = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            deals.append(i > 1 ? "," : "").append("{\"title\":\"deal ").append(i).append("\",\"price\":\"9\"}");
+        }
+        String message = "{\"messageMixid\":\"m%d\",\"title\":\"Hi %d\",\"content\":\"Text %d\",\"messageTime\":\"1700000000\","
+                + "\"readTag\":\"0\",\"eventType\":\"msg\",\"messageType\":\"2\"}";
+        return "{\"getMineData\":{\"nickName\":\"Ann\",\"username\":\"ann01\"},\"getGameInfo\":{},"
+                + "\"getAltList\":{\"list\":[{\"altUsername\":\"alt1\",\"alias\":\"main\",\"status\":1,\"isLastLogin\":true},"
+                + "{\"altUsername\":\"alt2\",\"alias\":\"second\",\"status\":1}]},"
+                + "\"getMessageList\":{\"pagination\":{\"currentPage\":1,\"perPage\":20,\"totalCount\":2},\"list\":["
+                + String.format(message, 1, 1, 1) + "," + String.format(message, 2, 2, 2) + "]},"
+                + "\"deals\":[" + deals + "],"
+                + "\"getServiceInfo\":{\"kefuData\":[],\"frequentlyQuestion\":[],"
+                + "\"quickService\":[{\"title\":\"Recharge not received\",\"id\":\"q1\"}]},"
+                + "\"getServiceQuickServiceDetails\":{\"data\":[{\"q\":\"How long?\",\"a\":\"Ten minutes.\"}]}}";
+    }
+
+    @Before
+    public void login() throws Exception {
+        Field instance = MaiySDKManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_ssgo_login_username", "ann01");
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "sp_key_ssgo_login_token", "tok");
+    }
+
+    /** Opens the panel from the float ball on the mine tab, then taps the entry row named so. */
+    Object openEntry(String entry) {
+        SDKsActivity activity = Robolectric.buildActivity(SDKsActivity.class).setup().get();
+        MaiySDKManager manager = MaiySDKManager.getInstance();
+        manager.menuPopup.findViewById(ResourceUtil.getId(activity, "iv_float_ball")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel = manager.drawerPopupView;
+        panel.showTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) view(panel.mineFragment, "iv_" + entry).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return top();
+    }
+
+    Object top() {
+        return ListUtil.get(panel.fragments, 1);
+    }
+
+    View view(Object fragment, String id) {
+        return ((android.app.Fragment) fragment).getView().findViewById(ResourceUtil.getId(panel.getActivity(), id));
+    }
+
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void smallAccountListShowsTheAccountsAndARenameShowsInIt() {
+        MLSmallAccountControlFragment page = (MLSmallAccountControlFragment) openEntry("trumpet");
+        server.await(() -> page.adapter.getCount() == 2);
+        assertEquals("second", alias(page, 1));
+
+        page.adapter.getView(1, null, page.listView).findViewById(ResourceUtil.getId(page.mContext, "ll_bj")).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("renamed");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        server.await(() -> "renamed".equals(alias(page, 1)));
+        assertEquals("renamed", server.store().getAsJsonObject("getAltList").getAsJsonArray("list")
+                .get(1).getAsJsonObject().get("alias").getAsString());
+    }
+
+    /** The name that a small-account row shows. */
+    static String alias(MLSmallAccountControlFragment page, int position) {
+        View row = page.adapter.getView(position, null, page.listView);
+        return ((TextView) row.findViewById(ResourceUtil.getId(page.mContext, "tv_xhName"))).getText().toString();
+    }
+
+    @Test
+    public void markingAllMessagesReadClearsTheirUnreadMarks() {
+        MLMessageFragment page = (MLMessageFragment) openEntry("message");
+        server.await(() -> page.adapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, row(page.recyclerView, 0).findViewById(ResourceUtil.getId(page.mContext, "tv_weidu_red")).getVisibility());
+
+        page.cleanButton.performClick();
+        server.await(() -> "1".equals(page.adapter.messages.get(0).getReadTag()) && "1".equals(page.adapter.messages.get(1).getReadTag()));
+        for (JsonElement message : server.store().getAsJsonObject("getMessageList").getAsJsonArray("list")) {
+            assertEquals("1", message.getAsJsonObject().get("readTag").getAsString());
+        }
+        View second = row(page.recyclerView, 1);
+        assertEquals(View.GONE, second.findViewById(ResourceUtil.getId(page.mContext, "tv_weidu_red")).getVisibility());
+
+        second.findViewById(ResourceUtil.getId(page.mContext, "ll_item")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MLMessageTextFragment text = (MLMessageTextFragment) top();
+        assertEquals("Hi 2", text.titleView.getText().toString());
+        assertEquals("Text 2", ((TextView) view(text, "tv_content")).getText().toString());
+    }
+
+    @Test
+    public void pagedDealListAsksForTheNextPageAndStopsWhenThePagesCoverTheTotal() {
+        MLAccountTranFagment page = (MLAccountTranFagment) openEntry("account");
+        server.await(() -> page.adapter.getCount() == 20);
+        SettingsPagesTest.dragUp(page.refreshLayout);
+        server.await(() -> page.adapter.getCount() == 25);
+        SettingsPagesTest.dragUp(page.refreshLayout);
+        SettingsPagesTest.dragUp(page.refreshLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, page.pagination.page);
+        assertEquals(25, page.adapter.getCount());
+    }
+
+    @Test
+    public void quickServiceQuestionOpensItsAnswers() {
+        MLCustomerServiceCenterFagment page = (MLCustomerServiceCenterFagment) openEntry("service");
+        server.await(() -> page.quickServiceList.getAdapter() != null);
+        row(page.quickServiceList, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MLServiceQuickServiceDetailsFagment details = (MLServiceQuickServiceDetailsFagment) top();
+        server.await(() -> details.adapter != null);
+        assertEquals("Recharge not received", ((TextView) view(details, "tv_title")).getText().toString());
+        assertEquals("Ten minutes.", details.adapter.items.get(0).getA());
+        View question = row(details.recyclerView, 0);
+        question.findViewById(ResourceUtil.getId(page.mContext, "ll_key")).performClick();
+        assertTrue(details.adapter.selected.containsKey(0));
+    }
+}
