@@ -23,6 +23,8 @@ import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,8 +64,10 @@ public class WelfarePagesTest {
     MLMainActivityPopManager panel;
 
     @Before
-    public void openPanel() {
-        MaiySDKManager.instance = null;
+    public void openPanel() throws Exception {
+        Field instance = MaiySDKManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
         MaiySDKManager manager = Robolectric.setupActivity(SDKsActivity.class).sdkManager;
         manager.menuPopup.getContentView().performClick();
