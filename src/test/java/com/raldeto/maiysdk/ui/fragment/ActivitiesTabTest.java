@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -35,9 +36,9 @@ public class ActivitiesTabTest {
     @Rule
     public PlatformRule server = new PlatformRule("{"
             + "\"getOpenServiceChart\":{\"items\":[{\"name\":\"双线1服\",\"time\":\"4102444800\",\"content\":\"01-01 08:00\",\"id\":\"77\"}]},"
-            + "\"getHotGames\":{\"list\":[{\"gameName\":\"星河\",\"gameImage\":{},\"versioncode\":\"v1\",\"discount\":0.5}]},"
+            + "\"getHotGames\":{\"list\":[{\"gamename\":\"星河\",\"game_image\":{},\"versioncode\":\"v1\",\"discount\":0.5}]},"
             + "\"getGameInfo\":{\"singleGame\":false},"
-            + "\"requestGameBoxData\":{\"appname\":\"游戏盒子\",\"packageName\":\"com.example.box\",\"genreValue\":\"http://localhost/box.apk\",\"version\":\"2\"}}");
+            + "\"requestGameBoxData\":{\"appname\":\"游戏盒子\",\"packageName\":\"com.example.box\",\"genre_value\":\"http://localhost/box.apk\",\"version\":\"2\"}}");
 
     Activity activity;
     MLMainActivityAndOpenServerFragment tab;
@@ -85,13 +86,15 @@ public class ActivitiesTabTest {
         tab.tvHot.performClick();
         MLHotGamesFragment hot = tab.hotGamesFragment;
         server.await(() -> hot.gameRecycler != null && hot.gameRecycler.getChildCount() == 1);
-        assertEquals("星河", text(hot.gameRecycler.getChildAt(0), "tv_gameName").getText().toString());
+        assertEquals("星河", text(hot.gameRecycler.getChildAt(0), "tv_gamename").getText().toString());
 
         server.store().add("getHotGames", com.google.gson.JsonParser.parseString(
-                "{\"list\":[{\"gameName\":\"银河\",\"gameImage\":{},\"versioncode\":\"v1\"},{\"gameName\":\"星海\",\"gameImage\":{},\"versioncode\":\"v2\"}]}"));
-        hot.refreshLayout.autoRefresh();
+                "{\"list\":[{\"gamename\":\"银河\",\"game_image\":{},\"versioncode\":\"v1\"},{\"gamename\":\"星海\",\"game_image\":{},\"versioncode\":\"v2\"}]}"));
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            hot.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 50, step[1], 0));
+        }
         server.await(() -> hot.gameRecycler.getChildCount() == 2);
-        assertEquals("星海", text(hot.gameRecycler.getChildAt(1), "tv_gameName").getText().toString());
+        assertEquals("星海", text(hot.gameRecycler.getChildAt(1), "tv_gamename").getText().toString());
     }
 
     @Test
@@ -109,6 +112,6 @@ public class ActivitiesTabTest {
         dialog.downloadButton.performClick();
         assertFalse(dialog.isShowing());
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals("http://localhost/box.apk", shadowOf(downloads).getRequest(0).getUri().toString());
+        assertEquals("http://localhost/box.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 }
