@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.bean.GetGameActivityListInfo;
 import com.raldeto.maiysdk.net.BasesFragment;
 import com.raldeto.maiysdk.net.Pagination;
@@ -42,8 +41,6 @@ public class MLMainActivityFragment extends BasesFragment<MLActivityPresenter> i
         noDataLayout = rootView.findViewById(ResourceUtil.getId(mContext, "ll_noData"));
         adapter = new MLStrategyAdapter(mContext);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> MaiySDKManager.getInstance(getActivity()).drawerPopupView
-                .addFragment(new MLActivityDetailsFragment(0, adapter.mDatas.get(position).getType(), adapter.mDatas.get(position).getId())));
         mPresenter.getGameActivityList("1", pagination, false);
     }
 
