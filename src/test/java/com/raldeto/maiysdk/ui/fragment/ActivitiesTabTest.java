@@ -86,7 +86,7 @@ public class ActivitiesTabTest {
         tab.tvHot.performClick();
         MLHotGamesFragment hot = tab.hotGamesFragment;
         server.await(() -> hot.gameRecycler != null && hot.gameRecycler.getChildCount() == 1);
-        assertEquals("星河", text(hot.gameRecycler.getChildAt(0), "tv_gamename").getText().toString());
+        assertEquals("星河", text(hot.gameRecycler.getChildAt(0), "tv_gameName").getText().toString());
 
         server.store().add("getHotGames", com.google.gson.JsonParser.parseString(
                 "{\"list\":[{\"gamename\":\"银河\",\"game_image\":{},\"versioncode\":\"v1\"},{\"gamename\":\"星海\",\"game_image\":{},\"versioncode\":\"v2\"}]}"));
@@ -94,7 +94,7 @@ public class ActivitiesTabTest {
             hot.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 50, step[1], 0));
         }
         server.await(() -> hot.gameRecycler.getChildCount() == 2);
-        assertEquals("星海", text(hot.gameRecycler.getChildAt(1), "tv_gamename").getText().toString());
+        assertEquals("星海", text(hot.gameRecycler.getChildAt(1), "tv_gameName").getText().toString());
     }
 
     @Test
