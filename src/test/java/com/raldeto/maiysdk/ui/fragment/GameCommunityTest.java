@@ -46,7 +46,7 @@ public class GameCommunityTest {
     }
 
     @Test
-    public void aGameCommunitysPostsPageThroughAndStopAtTheTotal() {
+    public void aGameCommunitysPostsPageThroughAndStopAtTheTotal() throws Exception {
         JsonArray posts = new JsonArray();
         for (int i = 0; i < 25; i++) {
             JsonObject post = new JsonObject();
@@ -58,7 +58,9 @@ public class GameCommunityTest {
             posts.add(post);
         }
         server.store().add("gameCommunityPosts", posts);
-        MaiySDKManager.instance = null;
+        java.lang.reflect.Field instance = MaiySDKManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Constants.ischat = false;
         SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
         SDKsActivity game = Robolectric.setupActivity(SDKsActivity.class);

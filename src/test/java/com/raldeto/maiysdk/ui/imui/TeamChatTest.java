@@ -40,8 +40,10 @@ public class TeamChatTest {
     public MLMainActivityPopManager panel;
 
     @Before
-    public void openPanel() {
-        MaiySDKManager.instance = null;
+    public void openPanel() throws Exception {
+        java.lang.reflect.Field instance = MaiySDKManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
         game = Robolectric.setupActivity(SDKsActivity.class);
         game.sdkManager.menuPopup.getContentView().performClick();
