@@ -3,6 +3,7 @@ package com.raldeto.maiysdk.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
-import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
 import com.raldeto.maiysdk.util.Constants;
@@ -63,10 +63,11 @@ public class GameCommunityTest {
         instance.set(null, null);
         Constants.ischat = false;
         SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
-        SDKsActivity game = Robolectric.setupActivity(SDKsActivity.class);
-        game.sdkManager.menuPopup.getContentView().performClick();
+        Activity game = Robolectric.setupActivity(Activity.class);
+        MaiySDKManager manager = MaiySDKManager.getInstance(game);
+        manager.menuPopup.getContentView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        final MLMainActivityPopManager panel = game.sdkManager.drawerPopupView;
+        final MLMainActivityPopManager panel = manager.drawerPopupView;
         panel.navList.findViewHolderForAdapterPosition(2).itemView.performClick();
         final MLMainCommunicationFragment communication = panel.communicationFragment;
         server.await(() -> communication.communityFragment.recyclerView != null

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonPrimitive;
 import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
-import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
 import com.raldeto.maiysdk.util.ResourceUtil;
@@ -36,7 +36,7 @@ public class TeamChatTest {
     @Rule
     public PlatformRule server = new PlatformRule(new File("stubs/platform-data.json"));
 
-    public SDKsActivity game;
+    public Activity game;
     public MLMainActivityPopManager panel;
 
     @Before
@@ -45,10 +45,11 @@ public class TeamChatTest {
         instance.setAccessible(true);
         instance.set(null, null);
         SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
-        game = Robolectric.setupActivity(SDKsActivity.class);
-        game.sdkManager.menuPopup.getContentView().performClick();
+        game = Robolectric.setupActivity(Activity.class);
+        MaiySDKManager manager = MaiySDKManager.getInstance(game);
+        manager.menuPopup.getContentView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        panel = game.sdkManager.drawerPopupView;
+        panel = manager.drawerPopupView;
     }
 
     private TextView text(android.view.View root, String id) {
