@@ -15,7 +15,6 @@ import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
-import com.raldeto.maiysdk.util.Constants;
 
 import org.junit.Test;
 import org.junit.Rule;
@@ -61,7 +60,6 @@ public class GameCommunityTest {
         java.lang.reflect.Field instance = MaiySDKManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Constants.ischat = false;
         SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
         Activity game = Robolectric.setupActivity(Activity.class);
         MaiySDKManager manager = MaiySDKManager.getInstance(game);
@@ -70,14 +68,16 @@ public class GameCommunityTest {
         final MLMainActivityPopManager panel = manager.drawerPopupView;
         panel.navList.findViewHolderForAdapterPosition(2).itemView.performClick();
         final MLMainCommunicationFragment communication = panel.communicationFragment;
-        server.await(() -> communication.communityFragment.recyclerView != null
-                && communication.communityFragment.recyclerView.getChildCount() == 1);
+        server.await(() -> communication.tvRecommended != null);
+        communication.tvRecommended.performClick();
+        server.await(() -> communication.communityFragment != null && communication.communityFragment.recyclerView != null
+                && communication.communityFragment.recyclerView.getAdapter() != null);
 
         // the game in the first group opens its community on the "all" tab
-        androidx.recyclerview.widget.RecyclerView games = communication.communityFragment.recyclerView.getChildAt(0)
-                .findViewById(com.raldeto.maiysdk.util.ResourceUtil.getId(game, "rv"));
+        com.raldeto.maiysdk.ui.adapter.CommunityParentAdapter groups =
+                (com.raldeto.maiysdk.ui.adapter.CommunityParentAdapter) communication.communityFragment.recyclerView.getAdapter();
+        new elvilia.CommunityItemClickListener(communication.communityFragment).callBack(groups.beans.get(0).getItems().get(0));
         shadowOf(Looper.getMainLooper()).idle();
-        games.getChildAt(0).performClick();
         final MLGameCommunityFragment community = (MLGameCommunityFragment) ListUtil.get(panel.fragments, 1);
         server.await(() -> community.allFragment != null && community.allFragment.adapter != null
                 && community.allFragment.adapter.getItemCount() == 20);
