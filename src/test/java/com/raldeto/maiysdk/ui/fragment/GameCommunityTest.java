@@ -3,6 +3,7 @@ package com.raldeto.maiysdk.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,10 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
-import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
-import com.raldeto.maiysdk.util.Constants;
 
 import org.junit.Test;
 import org.junit.Rule;
@@ -61,22 +60,24 @@ public class GameCommunityTest {
         java.lang.reflect.Field instance = MaiySDKManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Constants.ischat = false;
         SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
-        SDKsActivity game = Robolectric.setupActivity(SDKsActivity.class);
-        game.sdkManager.menuPopup.getContentView().performClick();
+        Activity game = Robolectric.setupActivity(Activity.class);
+        MaiySDKManager manager = MaiySDKManager.getInstance(game);
+        manager.menuPopup.getContentView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        final MLMainActivityPopManager panel = game.sdkManager.drawerPopupView;
+        final MLMainActivityPopManager panel = manager.drawerPopupView;
         panel.navList.findViewHolderForAdapterPosition(2).itemView.performClick();
         final MLMainCommunicationFragment communication = panel.communicationFragment;
-        server.await(() -> communication.communityFragment.recyclerView != null
-                && communication.communityFragment.recyclerView.getChildCount() == 1);
+        server.await(() -> communication.tvRecommended != null);
+        communication.tvRecommended.performClick();
+        server.await(() -> communication.communityFragment != null && communication.communityFragment.recyclerView != null
+                && communication.communityFragment.recyclerView.getAdapter() != null);
 
         // the game in the first group opens its community on the "all" tab
-        androidx.recyclerview.widget.RecyclerView games = communication.communityFragment.recyclerView.getChildAt(0)
-                .findViewById(com.raldeto.maiysdk.util.ResourceUtil.getId(game, "rv"));
+        com.raldeto.maiysdk.ui.adapter.CommunityParentAdapter groups =
+                (com.raldeto.maiysdk.ui.adapter.CommunityParentAdapter) communication.communityFragment.recyclerView.getAdapter();
+        new elvilia.CommunityItemClickListener(communication.communityFragment).callBack(groups.beans.get(0).getItems().get(0));
         shadowOf(Looper.getMainLooper()).idle();
-        games.getChildAt(0).performClick();
         final MLGameCommunityFragment community = (MLGameCommunityFragment) ListUtil.get(panel.fragments, 1);
         server.await(() -> community.allFragment != null && community.allFragment.adapter != null
                 && community.allFragment.adapter.getItemCount() == 20);
