@@ -7,9 +7,6 @@ import com.raldeto.maiysdk.util.JumpGameBoxUtil;
 
 import java.util.HashMap;
 
-/**
- * A tapped post opens the game's community in the game box, where the post is read and answered.
- */
 public class GameCommunityItemListener implements OnCallBackListener {
     public final MLGameCommunityChildFragment fragment;
 
@@ -19,11 +16,12 @@ public class GameCommunityItemListener implements OnCallBackListener {
 
     @Override
     public void callBack(Object object) {
-        GameCommunityBean.CommunityListBean post = (GameCommunityBean.CommunityListBean) object;
-        HashMap<String, Object> data = new HashMap<>();
-        data.put("gameId", fragment.gameItem.getGame_id());
-        data.put("raldeto_gameid", fragment.gameItem.getRaldeto_gameid());
-        data.put("tagid", post.getTagid());
-        JumpGameBoxUtil.jumpGameBox(fragment.mContext, "game_community", "com.gznb.game.ui.main.activity.GameCommunityActivity", data);
+        // Opens the post in the game box, as the recommended list opens a comment.
+        GameCommunityBean.CommunityListBean bean = (GameCommunityBean.CommunityListBean) object;
+        HashMap<String, Object> maps = new HashMap<>();
+        maps.put("id", bean.getId());
+        maps.put("titleType", bean.getTagid());
+        JumpGameBoxUtil.jumpGameBox(fragment.getActivity(), "comment_details",
+                "com.gznb.game.ui.manager.activity.CommunityDetails", maps);
     }
 }

@@ -45,8 +45,15 @@ public class PlatformServer {
         register("changePassword", new SettingsHandler.ChangePassword());
         register("checkVerifyCode", new SettingsHandler.CheckCode());
         register("createAlt", new SmallAccountHandler.Create());
+        register("getClusterInfo", new TeamInfoHandler.ClusterInfo());
+        register("getDealList", new PageHandler("deals"));
         register("getEnter", new LoginHandler.Enter());
-        register("getRechargeRecord", new SettingsHandler.RechargeRecords());
+        register("getFlsqList", new PageHandler("rebates"));
+        register("getGameActivityList", new WelfareHandler.ActivityList());
+        register("getGameCommunityList", new CommunityHandler());
+        register("getGiftDetails", new WelfareHandler.Details());
+        register("getRechargeRecord", new PageHandler("rechargeRecords"));
+        register("getTeamMessages", new TeamInfoHandler.Messages());
         register("getXhList", new LoginHandler.XhList());
         register("joinTeams", new TeamHandler.Join());
         register("login", new LoginHandler.Login());
@@ -54,6 +61,9 @@ public class PlatformServer {
         register("messageOperateAll", new MessageHandler.ReadAll());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
         register("realNameAuth", new SettingsHandler.RealNameAuth());
+        register("receiveAllGift", new WelfareHandler.ReceiveAll());
+        register("receiveCoupon", new WelfareHandler.ReceiveCoupon());
+        register("receiveGift", new WelfareHandler.Receive());
         register("renameAlt", new SmallAccountHandler.Rename());
         register("saveDefaultLoginAlt", new SmallAccountHandler.SaveDefault());
         register("sendCode", new SettingsHandler.SendCode());

@@ -1,6 +1,5 @@
 package com.raldeto.maiysdk.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -9,7 +8,7 @@ import java.util.Random;
 /**
  * Stand-in handlers of the settings calls: password change, SMS codes (kept in the store's
  * "smsCodes" by phone number), binding and unbinding the phone and the real name in the account
- * that getMineData answers, and the recharge history ("rechargeRecords") a page at a time.
+ * that getMineData answers.
  */
 class SettingsHandler {
 
@@ -99,28 +98,6 @@ class SettingsHandler {
             auth.addProperty("id", body.get("idCard").getAsString());
             account(store).add("realNameAuthentication", auth);
             return null;
-        }
-    }
-
-    /** getRechargeRecord {"pagination":{"page","perPage"}}: that page of "rechargeRecords" with the counts. */
-    static class RechargeRecords implements PlatformServer.Handler {
-        public JsonElement handle(JsonObject body, JsonObject store) {
-            JsonArray all = store.has("rechargeRecords") ? store.getAsJsonArray("rechargeRecords") : new JsonArray();
-            int page = body.getAsJsonObject("pagination").get("page").getAsInt();
-            int perPage = body.getAsJsonObject("pagination").get("perPage").getAsInt();
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
-                list.add(all.get(i));
-            }
-            JsonObject pagination = new JsonObject();
-            pagination.addProperty("currentPage", page);
-            pagination.addProperty("perPage", perPage);
-            pagination.addProperty("totalCount", all.size());
-            pagination.addProperty("pageCount", (all.size() + perPage - 1) / perPage);
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            data.add("pagination", pagination);
-            return data;
         }
     }
 }
