@@ -48,6 +48,9 @@ public class StartHost {
         try {
             SDKsActivity game = Robolectric.buildActivity(SDKsActivity.class).setup().get();
             settle();
+            // the host stands for a player who logged in: the login page is passed
+            shadowOf(game).getNextStartedActivity();
+            game.sdkManager.onLoginFinished();
             Intent guideIntent = shadowOf(game).getNextStartedActivity();
             MLGuideActivity guide = guideIntent == null ? null
                     : Robolectric.buildActivity(MLGuideActivity.class, guideIntent).setup().get();

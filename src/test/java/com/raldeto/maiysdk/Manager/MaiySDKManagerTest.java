@@ -62,7 +62,11 @@ public class MaiySDKManagerTest {
 
     private MaiySDKManager start(boolean guideSeen) {
         SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", guideSeen);
-        return Robolectric.setupActivity(SDKsActivity.class).sdkManager;
+        MaiySDKManager manager = Robolectric.setupActivity(SDKsActivity.class).sdkManager;
+        // login (MLLoginActivityTest) ends here
+        shadowOf(manager.getActivity()).getNextStartedActivity();
+        manager.onLoginFinished();
+        return manager;
     }
 
     private MLMainActivityPopManager openPanel(MaiySDKManager manager) {
