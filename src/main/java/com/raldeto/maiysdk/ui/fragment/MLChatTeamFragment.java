@@ -3,6 +3,8 @@ package com.raldeto.maiysdk.ui.fragment;
 import elvilia.ChatTeamWebClient;
 import elvilia.TeamMemberInfoCallback;
 
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +12,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.bean.TeamBulletinInfo;
 import com.raldeto.maiysdk.net.BasesFragment;
 import com.raldeto.maiysdk.ui.contract.MLChatTeamContract;
+import com.raldeto.maiysdk.ui.imui.ChatTeamWindow;
+import com.raldeto.maiysdk.ui.imui.TeamBulletinFragment;
+import com.raldeto.maiysdk.ui.imui.TeamSettingFragment;
+import com.raldeto.maiysdk.ui.imui.TeamUserListFragment;
 import com.raldeto.maiysdk.ui.presenter.MLChatTeamPresenter;
 import com.raldeto.maiysdk.util.DataRequestUtil;
 import com.raldeto.maiysdk.util.ResourceUtil;
@@ -83,12 +90,19 @@ public class MLChatTeamFragment extends BasesFragment<MLChatTeamPresenter> imple
     public void enterTeam(String tid) {
         teamId = tid;
         webView.loadUrl(imUrl);
+        ChatTeamWindow.show(getActivity(), tid);
     }
 
     /**
      * The team menu (announcements, members, settings).
      */
     public void showTypeDialog() {
+        new AlertDialog.Builder(getActivity())
+                .setItems(new String[]{"群公告", "群成员", "群设置"}, (dialog, which) -> {
+                    Fragment page = which == 0 ? new TeamBulletinFragment(teamId)
+                            : which == 1 ? new TeamUserListFragment(teamId, false) : new TeamSettingFragment();
+                    MaiySDKManager.getInstance(getActivity()).drawerPopupView.addFragment(page);
+                }).show();
     }
 
     @Override

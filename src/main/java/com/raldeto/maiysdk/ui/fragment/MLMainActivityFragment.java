@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.bean.GetGameActivityListInfo;
 import com.raldeto.maiysdk.net.BasesFragment;
 import com.raldeto.maiysdk.net.Pagination;
@@ -41,6 +42,8 @@ public class MLMainActivityFragment extends BasesFragment<MLActivityPresenter> i
         noDataLayout = rootView.findViewById(ResourceUtil.getId(mContext, "ll_noData"));
         adapter = new MLStrategyAdapter(mContext);
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, i, id) -> MaiySDKManager.getInstance(getActivity()).drawerPopupView
+                .addFragment(new MLActivityDetailsFragment(0, adapter.mDatas.get(i).getType(), adapter.mDatas.get(i).getId())));
         mPresenter.getGameActivityList("1", pagination, false);
     }
 

@@ -76,6 +76,8 @@ public class MLMainMineFragment extends BasesFragment<MLMinePresenter> implement
             final int entry = i + 1;
             ((View) rootView.findViewById(ResourceUtil.getId(mContext, "iv_" + ENTRIES[i])).getParent()).setOnClickListener(v -> openEntry(entry));
         }
+        rootView.findViewById(ResourceUtil.getId(mContext, "iv_setup")).setOnClickListener(v -> MaiySDKManager.getInstance(getActivity())
+                .drawerPopupView.addFragment(new MLSetUpFragment(mineBean == null ? null : mineBean.getMobile())));
         requestData();
     }
 

@@ -71,7 +71,7 @@ public class SettingsPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         final MLMainMineFragment mine = panel.mineFragment;
         server.await(() -> mine.mineBean != null);
-        panel.addFragment(new MLSetUpFragment(mine.mineBean.getMobile()));
+        mine.rootView.findViewById(ResourceUtil.getId(activity, "iv_setup")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (MLSetUpFragment) top();
     }
