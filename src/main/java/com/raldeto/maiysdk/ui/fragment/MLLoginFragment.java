@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.raldeto.maiysdk.bean.LoginInfo;
@@ -16,6 +17,7 @@ import com.raldeto.maiysdk.ui.presenter.LoginPresenter;
 import com.raldeto.maiysdk.util.ClearableEditText;
 import com.raldeto.maiysdk.util.OnNoDoubleClickListener;
 import com.raldeto.maiysdk.util.ResourceUtil;
+import com.raldeto.maiysdk.util.SetThemeColorUtil;
 
 import elvilia.PasswordEncoder;
 
@@ -47,6 +49,9 @@ public class MLLoginFragment extends BasesFragment<LoginPresenter> implements Lo
                 mPresenter.login(PasswordEncoder.getTrimmedText(accountEdit), password, "");
             }
         });
+        ImageView serviceView = rootView.findViewById(ResourceUtil.getId(mContext, "iv_service"));
+        SetThemeColorUtil.setLoginServiceIcon(mContext, serviceView);
+        serviceView.setOnClickListener(v -> ((MLLoginActivity) getActivity()).addFragment(new MLCustomerServiceCenterFagment(0)));
     }
 
     @Override
