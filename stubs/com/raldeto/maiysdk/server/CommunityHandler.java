@@ -22,18 +22,6 @@ class CommunityHandler implements PlatformServer.Handler {
         }
         int page = body.getAsJsonObject("pagination").get("page").getAsInt();
         int perPage = body.getAsJsonObject("pagination").get("perPage").getAsInt();
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(page * perPage, matching.size()); i++) {
-            list.add(matching.get(i));
-        }
-        JsonObject pagination = new JsonObject();
-        pagination.addProperty("currentPage", page);
-        pagination.addProperty("perPage", perPage);
-        pagination.addProperty("totalCount", matching.size());
-        pagination.addProperty("pageCount", (matching.size() + perPage - 1) / perPage);
-        JsonObject data = new JsonObject();
-        data.add("pagination", pagination);
-        data.add("community_list", list);
-        return data;
+        return PageHandler.page(matching, page, perPage, "community_list");
     }
 }

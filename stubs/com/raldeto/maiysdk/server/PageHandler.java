@@ -20,6 +20,11 @@ class PageHandler implements PlatformServer.Handler {
         JsonArray all = store.has(key) ? store.getAsJsonArray(key) : new JsonArray();
         int page = body.getAsJsonObject("pagination").get("page").getAsInt();
         int perPage = body.getAsJsonObject("pagination").get("perPage").getAsInt();
+        return page(all, page, perPage, "list");
+    }
+
+    /** Page {@code page} of {@code all} under {@code listKey}, with its paging counters under "pagination". */
+    static JsonObject page(JsonArray all, int page, int perPage, String listKey) {
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
             list.add(all.get(i));
@@ -30,7 +35,7 @@ class PageHandler implements PlatformServer.Handler {
         pagination.addProperty("totalCount", all.size());
         pagination.addProperty("pageCount", (all.size() + perPage - 1) / perPage);
         JsonObject data = new JsonObject();
-        data.add("list", list);
+        data.add(listKey, list);
         data.add("pagination", pagination);
         return data;
     }

@@ -117,21 +117,10 @@ class WelfareHandler {
             JsonObject paging = body.has("pagination") ? body.getAsJsonObject("pagination") : new JsonObject();
             int page = paging.has("page") ? paging.get("page").getAsInt() : 1;
             int perPage = paging.has("perPage") ? paging.get("perPage").getAsInt() : 20;
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
-                list.add(all.get(i));
-            }
-            JsonObject pagination = new JsonObject();
-            pagination.addProperty("currentPage", page);
-            pagination.addProperty("perPage", perPage);
-            pagination.addProperty("totalCount", all.size());
-            pagination.addProperty("pageCount", (all.size() + perPage - 1) / perPage);
-            JsonObject answer = new JsonObject();
+            JsonObject answer = PageHandler.page(all, page, perPage, "list");
             if (stored.has("banner")) {
                 answer.add("banner", stored.get("banner"));
             }
-            answer.add("list", list);
-            answer.add("pagination", pagination);
             return answer;
         }
     }
