@@ -1,53 +1,20 @@
 package com.raldeto.maiysdk.ui.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.view.animation.TranslateAnimation;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-
-import com.raldeto.maiysdk.net.BasesActivity;
-import com.raldeto.maiysdk.ui.BaseConstants;
-import com.raldeto.maiysdk.util.DisplayUtil;
-import com.raldeto.maiysdk.util.ResourceUtil;
+import android.view.animation.Animation;
 
 import elvilia.AnimationEndListener;
 
 /**
  * Activity notice page shown around login, from the extras "url" and "title"; back slides the page away, then closes it.
  */
-public class MLLoginActivityActivity extends BasesActivity {
-
-    public View animatedView;
+public class MLLoginActivityActivity extends MLWebPageActivity {
 
     @Override
-    public void initContentLayout(Bundle savedInstanceState) {
-        setContentView(ResourceUtil.getLayoutId(this, "ml_activity_web"));
-    }
-
-    @Override
-    public void initView() {
-        animatedView = findViewById(ResourceUtil.getId(this, "ll_content"));
-        TextView titleText = findViewById(ResourceUtil.getId(this, "tv_title"));
-        titleText.setText(getIntent().getStringExtra("title"));
-        WebView webView = findViewById(ResourceUtil.getId(this, "webView"));
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
-        findViewById(ResourceUtil.getId(this, "img_back")).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                TranslateAnimation out = new TranslateAnimation(0, 0, 0, DisplayUtil.getHeight(MLLoginActivityActivity.this));
-                out.setDuration(BaseConstants.animDuration);
-                out.setAnimationListener(new AnimationEndListener(MLLoginActivityActivity.this));
-                animatedView.startAnimation(out);
-            }
-        });
+    public Animation.AnimationListener slideOutListener() {
+        return new AnimationEndListener(this);
     }
 
     public void afterAnimation() {
-        animatedView.setVisibility(View.GONE);
-        finish();
+        close();
     }
 }
