@@ -204,6 +204,8 @@ public interface Api {
     final class Holder {
         private static String url;
         private static Api api;
+        /** The manifest's setting, read once: it can't change while the app runs. */
+        private static String manifestUrl;
 
         static synchronized Api get() {
             String baseUrl = baseUrl();
@@ -222,14 +224,17 @@ public interface Api {
             if (baseUrl != null && !baseUrl.isEmpty()) {
                 return baseUrl;
             }
-            try {
-                Application app = ActivityThread.currentApplication();
-                ApplicationInfo info = app.getPackageManager()
-                        .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
-                return info.metaData.getString(BASE_URL_KEY);
-            } catch (PackageManager.NameNotFoundException e) {
-                throw new IllegalStateException(e);
+            if (manifestUrl == null) {
+                try {
+                    Application app = ActivityThread.currentApplication();
+                    ApplicationInfo info = app.getPackageManager()
+                            .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+                    manifestUrl = info.metaData.getString(BASE_URL_KEY);
+                } catch (PackageManager.NameNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
             }
+            return manifestUrl;
         }
     }
 
