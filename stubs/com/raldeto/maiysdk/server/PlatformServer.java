@@ -59,6 +59,7 @@ public class PlatformServer {
         register("login", new LoginHandler.Login());
         register("messageOperate", new MessageHandler.Read());
         register("messageOperateAll", new MessageHandler.ReadAll());
+        register("queryPayStatus", new PayHandler());
         register("readAnnoument", new MessageHandler.ReadAnnouncement());
         register("realNameAuth", new SettingsHandler.RealNameAuth());
         register("receiveAllGift", new WelfareHandler.ReceiveAll());
@@ -82,6 +83,7 @@ public class PlatformServer {
 
     public PlatformServer(String json) {
         store = JsonParser.parseString(json).getAsJsonObject();
+        store.remove("payStatus");
     }
 
     public static PlatformServer fromFile(String path) throws IOException {

@@ -1,6 +1,7 @@
 package com.raldeto.maiysdk.Manager;
 
 import elvilia.ManagerListener;
+import elvilia.PaymentStatusPollTask;
 import elvilia.ShakeListener;
 
 import android.app.Activity;
@@ -14,7 +15,9 @@ import android.widget.ImageView;
 
 import com.fennono.gminputdetection.GmtTool;
 import com.raldeto.maiysdk.bean.GetGameInfo;
+import com.raldeto.maiysdk.bean.VersionInfo;
 import com.raldeto.maiysdk.interfaces.GameInfoCallBack;
+import com.raldeto.maiysdk.interfaces.ObjectCallBack;
 import com.raldeto.maiysdk.net.Api;
 import com.raldeto.maiysdk.net.BaseResponse;
 import com.raldeto.maiysdk.net.RxManager;
@@ -22,17 +25,21 @@ import com.raldeto.maiysdk.net.RxSubscriber;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.ui.activity.MLGuideActivity;
 import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
+import com.raldeto.maiysdk.ui.activity.MLPayWebActivity;
+import com.raldeto.maiysdk.ui.activity.MLPermissionsActivity;
 import com.raldeto.maiysdk.util.Constants;
 import com.raldeto.maiysdk.util.DataRequestUtil;
 import com.raldeto.maiysdk.util.DisplayUtil;
 import com.raldeto.maiysdk.util.ImageLoaderUtils;
 import com.raldeto.maiysdk.util.ResourceUtil;
+import com.raldeto.maiysdk.util.StringUtil;
 import com.raldeto.maiysdk.util.window.EasyWindow;
 import com.raldeto.maiysdk.util.window.OnWindowViewClickListener;
 import com.raldeto.maiysdk.util.window.draggable.MovingWindowDraggableRule;
 import com.raldeto.maiysdk.widget.ShakeDetector;
 
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 
 import okhttp3.MediaType;
@@ -54,6 +61,9 @@ public class MaiySDKManager {
     public static String cloudGameLoginData;
     /** Pay-status polls left. */
     public static int payQueryCount;
+    /** Pay-status polls of an order, and the time between two, ms. */
+    static final int PAY_QUERIES = 10;
+    public static long payQueryPeriod = 3000;
 
     public MLMainActivityPopManager drawerPopupView;
     /** Set by the panel once it has been opened. */
@@ -107,6 +117,16 @@ public class MaiySDKManager {
         sensorManager.registerListener(new ShakeDetector(new ShakeListener(this)),
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
         activity.startActivity(new Intent(activity, MLLoginActivity.class));
+        // A package named by the platform must be installed: its update page opens over the login page.
+        DataRequestUtil.getInstance(activity).getVersionInfo(new ObjectCallBack() {
+            @Override
+            public void getCallBack(Object object) {
+                VersionInfo versionInfo = (VersionInfo) object;
+                if (versionInfo != null && !StringUtil.isEmpty(versionInfo.getUrl())) {
+                    activity.startActivity(new Intent(activity, MLPermissionsActivity.class).putExtra("versionInfo", versionInfo));
+                }
+            }
+        });
     }
 
     /**
@@ -170,15 +190,31 @@ public class MaiySDKManager {
     }
 
     /**
-     * Leaves the current small account for the one in Constants.altUsername / alias: the panel
-     * closes and the next login enters that account.
+     * Ends the current session for the small account in Constants.altUsername / alias: the panel
+     * goes and the ball hides, and the login page opens again; its auto login enters that account.
      */
     public void SwitchAccounts() {
         if (drawerPopupView != null) {
             drawerPopupView.hideDialogs();
+            drawerPopupView.dismissAllowingStateLoss();
+            drawerPopupView = null;
         }
+        hideFloatballs();
         SPUtils.setSharedStringData(activity, "sp_key_string_altusername", Constants.altUsername);
         SPUtils.setSharedStringData(activity, "sp_key_string_alias", Constants.alias);
+        activity.startActivity(new Intent(activity, MLLoginActivity.class).putExtra("switch", true));
+    }
+
+    /**
+     * The game's pay call: opens the order's pay page and polls the order's status
+     * (PaymentStatusPollTask) until it is paid or failed, or the polls have run out.
+     */
+    public void pay(String url, String attach) {
+        Constants.attach = attach;
+        activity.startActivity(new Intent(activity, MLPayWebActivity.class).putExtra("url", url).putExtra("title", "支付"));
+        payQueryCount = PAY_QUERIES;
+        payStatusTask = new PaymentStatusPollTask(this);
+        new Timer(true).schedule(payStatusTask, payQueryPeriod, payQueryPeriod);
     }
 
     /**

@@ -34,6 +34,7 @@ import com.raldeto.maiysdk.bean.ServiceBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
 import com.raldeto.maiysdk.bean.getXhList;
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
+import com.raldeto.maiysdk.bean.VersionInfo;
 import com.raldeto.maiysdk.bean.TeamBulletinInfo;
 import com.raldeto.maiysdk.bean.TeamMemberSection;
 
@@ -137,6 +138,9 @@ public interface Api {
 
     @POST("queryPayStatus")
     Observable<BaseResponse<MLVipSreviceInfo>> queryPayStatus(@Body RequestBody body);
+
+    @POST("getVersionInfo")
+    Observable<BaseResponse<VersionInfo>> getVersionInfo(@Body RequestBody body);
 
     @POST("readAnnoument")
     Observable<BaseResponse<Object>> readAnnoument(@Body RequestBody body);

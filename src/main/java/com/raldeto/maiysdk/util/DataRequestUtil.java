@@ -280,6 +280,19 @@ public class DataRequestUtil {
     }
 
     /**
+     * The game's current package; the callback gets its {@code VersionInfo}, which names no url
+     * when the game is up to date.
+     */
+    public void getVersionInfo(final ObjectCallBack callBack) {
+        mRxManage.addSubscription(Api.getDefault().getVersionInfo(body()), new Answer<Object>() {
+            @Override
+            void success(Object data) {
+                callBack.getCallBack(data);
+            }
+        });
+    }
+
+    /**
      * Marks an announcement read.
      */
     public void readAnnoument(String id, final OnCallBackListener listener) {

@@ -2,6 +2,7 @@ package com.raldeto.maiysdk.Manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,17 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennono.gminputdetection.GmtTool;
+import com.google.gson.JsonObject;
 import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
 import com.raldeto.maiysdk.ui.BaseConstants;
+import com.raldeto.maiysdk.bean.VersionInfo;
+import com.raldeto.maiysdk.ui.activity.MLAdWebViewsActivity;
 import com.raldeto.maiysdk.ui.activity.MLGuideActivity;
+import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
+import com.raldeto.maiysdk.ui.activity.MLPayWebActivity;
+import com.raldeto.maiysdk.ui.activity.MLPermissionsActivity;
 import com.raldeto.maiysdk.ui.fragment.MLChatTeamFragment;
 import com.raldeto.maiysdk.ui.fragment.MLMainActivityAndOpenServerFragment;
 import com.raldeto.maiysdk.ui.fragment.MLMainCommunicationFragment;
@@ -165,5 +172,47 @@ public class MaiySDKManagerTest {
         assertFalse(Constants.ischat);
         MLMainActivityPopManager panel = openPanel(manager);
         assertTrue(panel.dialog.isShowing());
+    }
+
+    @Test
+    public void aPayCallPollsTheOrderUntilItIsPaidOrThePollsRunOut() {
+        MaiySDKManager manager = start(true);
+        MaiySDKManager.payQueryPeriod = 50;
+        manager.pay("http://localhost/pay/o1", "o1");
+        Intent payPage = shadowOf(manager.getActivity()).getNextStartedActivity();
+        assertEquals(MLPayWebActivity.class.getName(), payPage.getComponent().getClassName());
+        assertEquals("http://localhost/pay/o1", payPage.getStringExtra("url"));
+        server.await(() -> manager.payStatusTask == null);
+        assertTrue(MaiySDKManager.payQueryCount <= 0);
+        assertNull(shadowOf(manager.getActivity()).getNextStartedActivity());
+
+        JsonObject paid = new JsonObject();
+        paid.addProperty("o2", 1);
+        server.store().add("payStatus", paid);
+        manager.pay("http://localhost/pay/o2", "o2");
+        shadowOf(manager.getActivity()).getNextStartedActivity();
+        server.await(() -> manager.payStatusTask == null);
+        assertTrue(MaiySDKManager.payQueryCount > 0);
+        assertEquals(MLAdWebViewsActivity.class.getName(),
+                shadowOf(manager.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStartOpensTheUpdatePageOnlyWhenThePlatformNamesAPackage() {
+        server.store().add("getVersionInfo", new JsonObject());
+        SDKsActivity game = Robolectric.setupActivity(SDKsActivity.class);
+        long end = System.currentTimeMillis() + 1000;
+        server.await(() -> System.currentTimeMillis() > end);
+        assertEquals(MLLoginActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(game).getNextStartedActivity());
+
+        MaiySDKManager.instance = null;
+        server.store().getAsJsonObject("getVersionInfo").addProperty("url", "http://localhost/game.apk");
+        SDKsActivity updated = Robolectric.setupActivity(SDKsActivity.class);
+        // the page opens over the login page, the last activity started
+        server.await(() -> shadowOf(updated).peekNextStartedActivity().getComponent().getClassName()
+                .equals(MLPermissionsActivity.class.getName()));
+        Intent update = shadowOf(updated).getNextStartedActivity();
+        assertEquals("http://localhost/game.apk", ((VersionInfo) update.getSerializableExtra("versionInfo")).getUrl());
     }
 }

@@ -12,6 +12,7 @@ import com.raldeto.maiysdk.net.DataUtil;
 import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
 import com.raldeto.maiysdk.ui.contract.SmallAccountContract;
 import com.raldeto.maiysdk.ui.presenter.SmallAccountPresenter;
+import com.raldeto.maiysdk.util.Constants;
 import com.raldeto.maiysdk.util.OnNoDoubleClickListener;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
@@ -21,7 +22,7 @@ import elvilia.AutoLoginTask;
 
 /**
  * "正在自动登录": after a short delay that the player may cancel, enters the default small account
- * (AutoLoginTask), or opens the small account page when there is none.
+ * (AutoLoginTask), or the one chosen by a switch, or opens the small account page when there is none.
  */
 public class MLAutoLoginFragment extends BasesFragment<SmallAccountPresenter> implements SmallAccountContract.View {
 
@@ -64,6 +65,11 @@ public class MLAutoLoginFragment extends BasesFragment<SmallAccountPresenter> im
         if (defaultAccount != null) {
             altId = defaultAccount.getAltUsername();
             altName = defaultAccount.getAlias();
+        }
+        // After a switch (MaiySDKManager.SwitchAccounts) the chosen account is entered instead.
+        if (host.getIntent().getBooleanExtra("switch", false)) {
+            altId = Constants.altUsername;
+            altName = Constants.alias;
         }
         TABListFail();
     }

@@ -18,6 +18,7 @@ import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
+import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
 import elvilia.ListUtil;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** The mine tab's small-account, message, trade and customer-service pages, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +113,32 @@ public class MineTabPagesTest {
         server.await(() -> "renamed".equals(alias(page, 1)));
         assertEquals("renamed", server.store().getAsJsonObject("getAltList").getAsJsonArray("list")
                 .get(1).getAsJsonObject().get("alias").getAsString());
+    }
+
+    @Test
+    public void switchingSmallAccountEntersItThroughANewLoginAndANewPanel() {
+        server.store().add("accounts", com.google.gson.JsonParser.parseString("[{\"username\":\"ann01\",\"token\":\"tok\"}]"));
+        SPUtils.setSharedBooleanData(RuntimeEnvironment.getApplication(), "sp_key_guide_one", true);
+        MLAutoLoginFragment.loginDelay = 100;
+        MLSmallAccountControlFragment page = (MLSmallAccountControlFragment) openEntry("trumpet");
+        MaiySDKManager manager = MaiySDKManager.getInstance();
+        server.await(() -> page.adapter.getCount() == 2);
+        page.adapter.getView(1, null, page.listView).findViewById(ResourceUtil.getId(page.mContext, "ll_qh")).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.drawerPopupView == null && !manager.menuPopup.isShowing());
+
+        MLLoginActivity activity = Robolectric.buildActivity(MLLoginActivity.class,
+                shadowOf(manager.getActivity()).getNextStartedActivity()).setup().get();
+        server.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return manager.menuPopup.isShowing();
+        });
+        assertTrue(activity.isFinishing());
+        assertTrue(server.store().getAsJsonObject("getAltList").getAsJsonArray("list").get(1).getAsJsonObject().get("isLastLogin").getAsBoolean());
+        manager.menuPopup.getContentView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.drawerPopupView != panel && manager.drawerPopupView.dialog.isShowing());
     }
 
     /** The name that a small-account row shows. */

@@ -15,6 +15,7 @@ import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
+import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
 import elvilia.ListUtil;
@@ -109,6 +110,12 @@ public class SettingsPagesTest {
         server.await(() -> "new456".equals(server.store().get("password").getAsString())
                 && SPUtils.getSharedStringData(page.mContext, "sp_key_ssgo_login_token").isEmpty());
         assertEquals("", SPUtils.getSharedStringData(page.mContext, "sp_key_ssgo_login_username"));
+
+        MaiySDKManager manager = MaiySDKManager.getInstance();
+        assertTrue(manager.drawerPopupView == null && !manager.menuPopup.isShowing());
+        MLLoginActivity login = Robolectric.buildActivity(MLLoginActivity.class,
+                shadowOf(manager.getActivity()).getNextStartedActivity()).setup().get();
+        assertTrue(login.loginFragment.isAdded());
     }
 
     @Test
