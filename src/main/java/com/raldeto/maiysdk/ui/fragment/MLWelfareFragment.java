@@ -16,7 +16,8 @@ import com.raldeto.maiysdk.util.ResourceUtil;
 
 /**
  * 福利中心, the panel's first page: the welfare entries, and the strategy block, shown only when
- * the game has strategy articles.
+ * the game has strategy articles. The gold-coin, day-one and strategy pages show in this page's
+ * own frame beneath the entries, so the tab bar stays; the gift and coupon pages are pushed.
  */
 public class MLWelfareFragment extends BasesFragment implements View.OnClickListener {
     public View rootView;
@@ -41,7 +42,7 @@ public class MLWelfareFragment extends BasesFragment implements View.OnClickList
         }
     }
 
-    /** Each entry opens its welfare page in the panel. */
+    /** Each entry opens its welfare page: pushed in the panel, or in fl_frame in place of the one there. */
     @Override
     public void onClick(View v) {
         Fragment page;
@@ -56,6 +57,10 @@ public class MLWelfareFragment extends BasesFragment implements View.OnClickList
         } else {
             page = new MLStrategyFragment();
         }
-        MaiySDKManager.getInstance(getActivity()).drawerPopupView.addFragment(page);
+        if (page instanceof MLMainGiftFragment || page instanceof MLCouponListFragment) {
+            MaiySDKManager.getInstance(getActivity()).drawerPopupView.addFragment(page);
+        } else {
+            getChildFragmentManager().beginTransaction().replace(ResourceUtil.getId(mContext, "fl_frame"), page).commit();
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -22,8 +23,10 @@ import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
+import com.raldeto.maiysdk.util.ResourceUtil;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -75,12 +78,13 @@ public class WelfarePagesTest {
         panel = manager.drawerPopupView;
     }
 
-    /** Taps the welfare page's entry; returns the page it opened. */
+    /** Taps the welfare page's entry; returns the page it opened, pushed or in the welfare page. */
     <T> T open(String entry) {
         MLWelfareFragment welfare = panel.welfareFragment;
         welfare.rootView.findViewById(welfare.getResources().getIdentifier(entry, "id", welfare.mContext.getPackageName())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return (T) ListUtil.get(panel.fragments, 1);
+        Object top = ListUtil.get(panel.fragments, 1);
+        return (T) (top == welfare ? welfare.getChildFragmentManager().findFragmentById(ResourceUtil.getId(welfare.mContext, "fl_frame")) : top);
     }
 
     /** The row at this position (or its view of this id), laid out. */
@@ -99,6 +103,21 @@ public class WelfarePagesTest {
 
     JsonObject storedGift(int index) {
         return server.store().getAsJsonObject("getGiftAll").getAsJsonArray("list").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void fromTheGoldCoinDayOneAndStrategyPagesAnotherTabIsReached() {
+        for (String entry : new String[]{"ll_goldCoin", "ll_dayOne", "ll_activity"}) {
+            panel.navList.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Fragment page = open(entry);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.VISIBLE, panel.navList.getVisibility());
+            assertTrue(page.isVisible() && page.getParentFragment() == panel.welfareFragment);
+
+            panel.navList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ListUtil.get(panel.fragments, 1) instanceof MLMainMineFragment);
+        }
     }
 
     @Test
