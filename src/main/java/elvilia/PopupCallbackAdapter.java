@@ -1,12 +1,13 @@
 package elvilia;
 
+import com.raldeto.maiysdk.ui.imui.ChatTeamWindow;
 import com.raldeto.maiysdk.util.xpopup.core.BasePopupView;
 import com.raldeto.maiysdk.util.xpopup.interfaces.XPopupCallback;
 
 public class PopupCallbackAdapter implements XPopupCallback {
-    public final InputPanel$PopupShower owner;
+    public final ChatTeamWindow owner;
 
-    public PopupCallbackAdapter(InputPanel$PopupShower owner){
+    public PopupCallbackAdapter(ChatTeamWindow owner){
         super();
         this.owner=owner;
     }
@@ -39,12 +40,12 @@ public class PopupCallbackAdapter implements XPopupCallback {
     @Override
     public void onKeyBoardStateChanged(BasePopupView popupView, int i) {
         if (i > 0) {
-            this.owner.outer.host.keyboardVisible = true;
+            this.owner.keyboardVisible = true;
         }
         // dismiss once the keyboard that was shown has been closed again
-        if (this.owner.outer.host.keyboardVisible && popupView.isShow() && i < 10) {
+        if (this.owner.keyboardVisible && popupView.isShow() && i < 10) {
             popupView.dismiss();
-            this.owner.outer.host.keyboardVisible = false;
+            this.owner.keyboardVisible = false;
         }
     }
 

@@ -732,6 +732,8 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
                 GmtTool.stopMonitor();
                 sdkManager.hideFloatballs();
             }
+            // the game's chat window steps aside while the panel shows; hideDialog brings it back
+            EasyWindowManager.cancelWindowByTag("MLChatTeamFragment");
         }
     }
 }

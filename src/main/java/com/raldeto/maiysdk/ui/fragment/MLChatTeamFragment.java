@@ -1,6 +1,7 @@
 package com.raldeto.maiysdk.ui.fragment;
 
 import elvilia.ChatTeamWebClient;
+import elvilia.TeamBulletinClickListener;
 import elvilia.TeamMemberInfoCallback;
 
 import android.app.AlertDialog;
@@ -11,24 +12,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.bean.TeamBulletinInfo;
 import com.raldeto.maiysdk.net.BasesFragment;
 import com.raldeto.maiysdk.ui.contract.MLChatTeamContract;
+import com.raldeto.maiysdk.ui.contract.TeamBulletinContract;
 import com.raldeto.maiysdk.ui.imui.ChatTeamWindow;
 import com.raldeto.maiysdk.ui.imui.TeamBulletinFragment;
 import com.raldeto.maiysdk.ui.imui.TeamSettingFragment;
 import com.raldeto.maiysdk.ui.imui.TeamUserListFragment;
 import com.raldeto.maiysdk.ui.presenter.MLChatTeamPresenter;
+import com.raldeto.maiysdk.ui.presenter.TeamBulletinPresenter;
 import com.raldeto.maiysdk.util.DataRequestUtil;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
 /**
  * 群聊: asks whether the player is in the game's team; if not, offers to join, else shows the
- * team's web chat (imUrl).
+ * team's web chat (imUrl) under a banner with the team's newest bulletin.
  */
-public class MLChatTeamFragment extends BasesFragment<MLChatTeamPresenter> implements MLChatTeamContract.View, View.OnClickListener {
+public class MLChatTeamFragment extends BasesFragment<MLChatTeamPresenter> implements MLChatTeamContract.View, TeamBulletinContract.View, View.OnClickListener {
     public View rootView;
     public ImageView setupView;
     public View notJoinedLayout;
@@ -70,6 +74,7 @@ public class MLChatTeamFragment extends BasesFragment<MLChatTeamPresenter> imple
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new ChatTeamWebClient(this));
         joinButton.setOnClickListener(this);
+        bulletinView.setOnClickListener(new TeamBulletinClickListener(this));
         requestMemberInfo();
     }
 
@@ -85,12 +90,28 @@ public class MLChatTeamFragment extends BasesFragment<MLChatTeamPresenter> imple
     }
 
     /**
-     * Opens the team's chat page.
+     * Opens the team's chat page and loads its bulletins for the banner.
      */
     public void enterTeam(String tid) {
         teamId = tid;
         webView.loadUrl(imUrl);
         ChatTeamWindow.show(getActivity(), tid);
+        TeamBulletinPresenter bulletins = new TeamBulletinPresenter();
+        bulletins.mContext = mContext;
+        bulletins.mView = this;
+        bulletins.getClusterInfo(tid);
+    }
+
+    /**
+     * The banner shows the newest bulletin (the first of the list) unless the player closed it.
+     */
+    @Override
+    public void getClusterInfoSuccess(TeamBulletinInfo info) {
+        teamBulletinInfo = info;
+        if (!bulletinClosed && info.getAnnouncement().getList().size() > 0) {
+            ((TextView) bulletinView).setText(info.getAnnouncement().getList().get(0).getTitle());
+            bulletinView.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.raldeto.maiysdk.ui.imui;
 
 import elvilia.EventBus;
+import elvilia.PopupCallbackAdapter;
 
 import android.app.Activity;
 import android.view.View;
@@ -48,6 +49,8 @@ public class ChatTeamWindow {
     public String draft = "";
     /** Set while the panel shows the member list opened from this window's "@". */
     public boolean picking;
+    /** Set while the keyboard raised by the chat input shows; its closing then closes the input. */
+    public boolean keyboardVisible;
     public RxManager rxManager = new RxManager();
 
     /**
@@ -149,6 +152,7 @@ public class ChatTeamWindow {
                 draft = (String) value;
             }
         });
+        inputPopup.setPopupCallback(new PopupCallbackAdapter(this));
         inputPopup.show();
     }
 

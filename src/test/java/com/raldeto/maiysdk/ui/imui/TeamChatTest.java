@@ -1,11 +1,14 @@
 package com.raldeto.maiysdk.ui.imui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,8 +17,11 @@ import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
+import com.raldeto.maiysdk.ui.fragment.MLChatTeamFragment;
 import com.raldeto.maiysdk.util.ResourceUtil;
+import com.raldeto.maiysdk.util.window.EasyWindowManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,8 +58,23 @@ public class TeamChatTest {
         panel = manager.drawerPopupView;
     }
 
+    /** The window registry outlives the test's game; the chat window leaves it with the game. */
+    @After
+    public void closeChatWindow() {
+        EasyWindowManager.recycleWindowByTag(ChatTeamWindow.TAG);
+    }
+
     private TextView text(android.view.View root, String id) {
         return root.findViewById(ResourceUtil.getId(game, id));
+    }
+
+    /** A keyboard of the given height as the popup sees it: the window reaching that far below its visible frame. */
+    private void keyboard(View popup, int height) {
+        View root = popup.getRootView();
+        Rect visible = new Rect();
+        root.getWindowVisibleDisplayFrame(visible);
+        root.layout(0, 0, root.getWidth(), visible.bottom + height);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
     }
 
     @Test
@@ -102,5 +123,42 @@ public class TeamChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hello team", text(chat.recyclerView.getChildAt(0), "tv_content").getText().toString());
         assertEquals("player", text(chat.recyclerView.getChildAt(0), "tv_name").getText().toString());
+    }
+
+    @Test
+    public void theChatInputClosesWhenTheKeyboardItRaisedCloses() {
+        final ChatTeamWindow chat = ChatTeamWindow.show(game, "team1");
+        panel.hideDialog();
+        chat.window.findViewById(ResourceUtil.getId(game, "tv_input")).performClick();
+        keyboard(chat.inputPopup, 300);
+        assertTrue(chat.inputPopup.isShow());
+        keyboard(chat.inputPopup, 0);
+        assertFalse(chat.inputPopup.isShow());
+    }
+
+    @Test
+    public void thePanelOpenedAgainFromTheBallHasNoChatWindowOverIt() {
+        final ChatTeamWindow chat = ChatTeamWindow.show(game, "team1");
+        panel.hideDialog();
+        assertTrue(chat.window.isShowing());
+        MaiySDKManager.getInstance(game).menuPopup.getContentView().performClick();
+        assertTrue(panel.dialog.isShowing());
+        assertFalse(chat.window.isShowing());
+    }
+
+    @Test
+    public void theBannerShowsTheNewestBulletinAndATapOpensIt() {
+        panel.navList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final MLChatTeamFragment page = panel.communicationFragment.chatTeamFragment;
+        server.await(() -> page.notJoinedLayout.getVisibility() == View.VISIBLE);
+        page.joinButton.performClick();
+        server.await(() -> page.bulletinView.getVisibility() == View.VISIBLE);
+        assertEquals("Welcome", ((TextView) page.bulletinView).getText().toString());
+
+        page.bulletinView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TeamBulletinDetailsFragment details = (TeamBulletinDetailsFragment) ListUtil.get(panel.fragments, 1);
+        assertEquals("Be kind in the team chat.", text(details.getView(), "tv_content").getText().toString());
     }
 }
