@@ -36,7 +36,7 @@ class LoginHandler {
                     }
                 }
             }
-            throw new PlatformServer.Refused(password.isEmpty() ? "登录已失效，请重新登录" : "账号或密码错误");
+            throw new PlatformServer.Refused(token.isEmpty() ? "账号或密码错误" : "登录已失效，请重新登录");
         }
     }
 

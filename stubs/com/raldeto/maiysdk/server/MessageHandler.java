@@ -5,8 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in handlers of the message calls: marking messages read in the list that getMessageList
- * answers, marking announcements read, sending a group-chat message.
+ * Stand-in handlers of the message calls: the store's "getMessageList" list by page, marking its
+ * messages read, marking announcements read, sending a group-chat message.
  */
 class MessageHandler {
 
@@ -22,6 +22,14 @@ class MessageHandler {
             store.add("getMessageList", new JsonObject());
         }
         return array(store.getAsJsonObject("getMessageList"), "list");
+    }
+
+    /** getMessageList {"xh_username","pagination":{"page","perPage"}}: that page of the messages. */
+    static class Page implements PlatformServer.Handler {
+        public JsonElement handle(JsonObject body, JsonObject store) {
+            JsonObject pagination = body.getAsJsonObject("pagination");
+            return PageHandler.page(messages(store), pagination.get("page").getAsInt(), pagination.get("perPage").getAsInt(), "list");
+        }
     }
 
     /** messageOperate {"messageMixid"}: that message is read. */

@@ -52,7 +52,9 @@ public class PlatformServer {
         register("getGameActivityList", new WelfareHandler.ActivityList());
         register("getGameCommunityList", new CommunityHandler());
         register("getGiftDetails", new WelfareHandler.Details());
+        register("getMessageList", new MessageHandler.Page());
         register("getRechargeRecord", new PageHandler("rechargeRecords"));
+        register("getServiceQuickServiceDetails", new ServiceHandler.QuickServiceDetails());
         register("getTeamMessages", new TeamInfoHandler.Messages());
         register("getXhList", new LoginHandler.XhList());
         register("joinTeams", new TeamHandler.Join());

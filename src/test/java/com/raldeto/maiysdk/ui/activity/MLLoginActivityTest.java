@@ -114,7 +114,7 @@ public class MLLoginActivityTest {
 
     @Test
     public void aRefusedLoginShowsItsMessageAndStaysOnTheForm() {
-        MLLoginActivity activity = loginWithForm("wrong");
+        MLLoginActivity activity = loginWithForm("");
 
         server.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, activity.fragments.size());

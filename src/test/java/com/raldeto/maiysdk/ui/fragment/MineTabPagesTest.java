@@ -19,6 +19,7 @@ import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
 import com.raldeto.maiysdk.util.ResourceUtil;
+import com.raldeto.maiysdk.util.TimeUtil;
 
 import elvilia.ListUtil;
 
@@ -47,17 +48,20 @@ public class MineTabPagesTest {
         for (int i = 1; i <= 25; i++) {
             deals.append(i > 1 ? "," : "").append("{\"title\":\"deal ").append(i).append("\",\"price\":\"9\"}");
         }
-        String message = "{\"messageMixid\":\"m%d\",\"title\":\"Hi %d\",\"content\":\"Text %d\",\"messageTime\":\"1700000000\","
-                + "\"readTag\":\"0\",\"eventType\":\"msg\",\"messageType\":\"2\"}";
+        StringBuilder messages = new StringBuilder();
+        for (int i = 1; i <= 23; i++) {
+            messages.append(i > 1 ? "," : "").append(String.format("{\"messageMixid\":\"m%d\",\"title\":\"Hi %d\",\"content\":\"Text %d\","
+                    + "\"messageTime\":\"1700000000000\",\"readTag\":\"0\",\"eventType\":\"msg\",\"messageType\":\"2\"}", i, i, i));
+        }
         return "{\"getMineData\":{\"nickName\":\"Ann\",\"username\":\"ann01\"},\"getGameInfo\":{},"
                 + "\"getAltList\":{\"list\":[{\"altUsername\":\"alt1\",\"alias\":\"main\",\"status\":1,\"isLastLogin\":true},"
                 + "{\"altUsername\":\"alt2\",\"alias\":\"second\",\"status\":1}]},"
-                + "\"getMessageList\":{\"pagination\":{\"currentPage\":1,\"perPage\":20,\"totalCount\":2},\"list\":["
-                + String.format(message, 1, 1, 1) + "," + String.format(message, 2, 2, 2) + "]},"
+                + "\"getMessageList\":{\"list\":[" + messages + "]},"
                 + "\"deals\":[" + deals + "],"
                 + "\"getServiceInfo\":{\"kefuData\":[],\"frequentlyQuestion\":[],"
-                + "\"quickService\":[{\"title\":\"Recharge not received\",\"id\":\"q1\"}]},"
-                + "\"getServiceQuickServiceDetails\":{\"data\":[{\"q\":\"How long?\",\"a\":\"Ten minutes.\"}]}}";
+                + "\"quickService\":[{\"title\":\"Recharge not received\",\"id\":\"q1\"},{\"title\":\"Forgot password\",\"id\":\"q2\"}]},"
+                + "\"getServiceQuickServiceDetails\":{\"q1\":[{\"q\":\"How long?\",\"a\":\"Ten minutes.\"}],"
+                + "\"q2\":[{\"q\":\"How to reset?\",\"a\":\"Use the bound phone.\"}]}}";
     }
 
     @Before
@@ -122,7 +126,7 @@ public class MineTabPagesTest {
     @Test
     public void markingAllMessagesReadClearsTheirUnreadMarks() {
         MLMessageFragment page = (MLMessageFragment) openEntry("message");
-        server.await(() -> page.adapter.getItemCount() == 2);
+        server.await(() -> page.adapter.getItemCount() == 20);
         assertEquals(View.VISIBLE, row(page.recyclerView, 0).findViewById(ResourceUtil.getId(page.mContext, "tv_weidu_red")).getVisibility());
 
         page.cleanButton.performClick();
@@ -138,6 +142,20 @@ public class MineTabPagesTest {
         MLMessageTextFragment text = (MLMessageTextFragment) top();
         assertEquals("Hi 2", text.titleView.getText().toString());
         assertEquals("Text 2", ((TextView) view(text, "tv_content")).getText().toString());
+    }
+
+    @Test
+    public void messageListLoadsByPageUpToTheTotalAndShowsTheMessageDates() {
+        MLMessageFragment page = (MLMessageFragment) openEntry("message");
+        server.await(() -> page.adapter.getItemCount() == 20);
+        assertEquals(TimeUtil.formatData(TimeUtil.dateFormatMDHM, 1700000000000L),
+                ((TextView) row(page.recyclerView, 0).findViewById(ResourceUtil.getId(page.mContext, "tv_time"))).getText().toString());
+        SettingsPagesTest.dragUp(page.refreshLayout);
+        server.await(() -> page.adapter.getItemCount() == 23);
+        SettingsPagesTest.dragUp(page.refreshLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, page.pagination.page);
+        assertEquals(23, page.adapter.getItemCount());
     }
 
     @Test
@@ -157,12 +175,12 @@ public class MineTabPagesTest {
     public void quickServiceQuestionOpensItsAnswers() {
         MLCustomerServiceCenterFagment page = (MLCustomerServiceCenterFagment) openEntry("service");
         server.await(() -> page.quickServiceList.getAdapter() != null);
-        row(page.quickServiceList, 0).performClick();
+        row(page.quickServiceList, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MLServiceQuickServiceDetailsFagment details = (MLServiceQuickServiceDetailsFagment) top();
         server.await(() -> details.adapter != null);
-        assertEquals("Recharge not received", ((TextView) view(details, "tv_title")).getText().toString());
-        assertEquals("Ten minutes.", details.adapter.items.get(0).getA());
+        assertEquals("Forgot password", ((TextView) view(details, "tv_title")).getText().toString());
+        assertEquals("Use the bound phone.", details.adapter.items.get(0).getA());
         View question = row(details.recyclerView, 0);
         question.findViewById(ResourceUtil.getId(page.mContext, "ll_key")).performClick();
         assertTrue(details.adapter.selected.containsKey(0));

@@ -93,7 +93,7 @@ public class SettingsPagesTest {
         server.store().getAsJsonObject("getMineData").addProperty("mobile", "13800000000");
         MLSetUpFragment setUp = openSettings();
         server.await(() -> "解绑手机号".equals(setUp.bindPhoneText.getText().toString()));
-        assertTrue(setUp.versionText.getText().toString().startsWith("版本号"));
+        assertEquals("版本号 1.0", setUp.versionText.getText().toString());
     }
 
     @Test
