@@ -103,7 +103,8 @@ public class ActivitiesTabTest {
         tab.tvHot.performClick();
         DataRequestUtil.getInstance(activity).getGameInfo(info -> { });
         DataRequestUtil.getInstance(activity).requestGameBoxData(activity, data -> { });
-        server.await(() -> com.raldeto.maiysdk.net.DataUtil.getGameBox(activity) != null);
+        server.await(() -> com.raldeto.maiysdk.net.DataUtil.getGameBox(activity) != null
+                && com.raldeto.maiysdk.net.SPUtils.getSharedObjectData(activity, "sp_key_getgeneral") != null);
 
         tab.hotGamesFragment.moreGameLayout.performClick();
         DownloadGameBoxDialog dialog = (DownloadGameBoxDialog) ShadowDialog.getLatestDialog();
