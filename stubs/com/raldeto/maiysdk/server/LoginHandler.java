@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in handlers of the login calls, on the store's "accounts" (username, password, token),
- * "getAltList", "loginAlert" and "testXhList".
+ * "getAltList", "loginAlert" and "testXhList". The last account let in is the store's "loggedIn".
  */
 class LoginHandler {
 
@@ -20,6 +20,18 @@ class LoginHandler {
         return info;
     }
 
+    /** The account of the store's "accounts" that logged in last, or null. */
+    static JsonObject loggedIn(JsonObject store) {
+        if (store.has("accounts")) {
+            for (JsonElement element : store.getAsJsonArray("accounts")) {
+                if (text(store, "loggedIn").equals(text(element.getAsJsonObject(), "username"))) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     /** login {"username","password","token"}: the account's password or its saved token lets it in. */
     static class Login implements PlatformServer.Handler {
         public JsonElement handle(JsonObject body, JsonObject store) {
@@ -32,6 +44,7 @@ class LoginHandler {
                     if (username.equals(text(account, "username"))
                             && (!password.isEmpty() && password.equals(text(account, "password"))
                             || !token.isEmpty() && token.equals(text(account, "token")))) {
+                        store.addProperty("loggedIn", username);
                         return loginInfo(username, text(account, "token"));
                     }
                 }

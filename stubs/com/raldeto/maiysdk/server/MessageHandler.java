@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in handlers of the message calls: the store's "getMessageList" list by page, marking its
- * messages read, marking announcements read, sending a group-chat message.
+ * messages read, marking announcements read, sending a group-chat message, and the mine data's
+ * unread count.
  */
 class MessageHandler {
 
@@ -53,6 +54,24 @@ class MessageHandler {
                 message.getAsJsonObject().addProperty("readTag", "1");
             }
             return null;
+        }
+    }
+
+    /** getMineData {}: the account, whose unreadMsgCount is the messages still unread when the store has a message list. */
+    static class MineData implements PlatformServer.Handler {
+        public JsonElement handle(JsonObject body, JsonObject store) {
+            if (!store.has("getMineData")) {
+                throw new PlatformServer.Refused("no data for getMineData");
+            }
+            JsonObject account = store.getAsJsonObject("getMineData");
+            if (store.has("getMessageList")) {
+                int unread = 0;
+                for (JsonElement message : messages(store)) {
+                    unread += "0".equals(LoginHandler.text(message.getAsJsonObject(), "readTag")) ? 1 : 0;
+                }
+                account.addProperty("unreadMsgCount", unread);
+            }
+            return account;
         }
     }
 

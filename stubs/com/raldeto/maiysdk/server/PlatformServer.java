@@ -53,6 +53,7 @@ public class PlatformServer {
         register("getGameCommunityList", new CommunityHandler());
         register("getGiftDetails", new WelfareHandler.Details());
         register("getMessageList", new MessageHandler.Page());
+        register("getMineData", new MessageHandler.MineData());
         register("getRechargeRecord", new PageHandler("rechargeRecords"));
         register("getServiceQuickServiceDetails", new ServiceHandler.QuickServiceDetails());
         register("getTeamMessages", new TeamInfoHandler.Messages());

@@ -32,13 +32,14 @@ class SettingsHandler {
         }
     }
 
-    /** changePassword {"oldPassword","newPassword"}: the store's "password" changes if the old one matches. */
+    /** changePassword {"oldPassword","newPassword"}: the logged-in account's password changes if the old one matches. */
     static class ChangePassword implements PlatformServer.Handler {
         public JsonElement handle(JsonObject body, JsonObject store) {
-            if (store.has("password") && !store.get("password").getAsString().equals(body.get("oldPassword").getAsString())) {
+            JsonObject account = LoginHandler.loggedIn(store);
+            if (account == null || !LoginHandler.text(account, "password").equals(body.get("oldPassword").getAsString())) {
                 throw new PlatformServer.Refused("原密码错误");
             }
-            store.addProperty("password", body.get("newPassword").getAsString());
+            account.addProperty("password", body.get("newPassword").getAsString());
             return null;
         }
     }

@@ -26,10 +26,10 @@ class SmallAccountHandler {
             String name = body.has("name") ? body.get("name").getAsString() : "";
             JsonArray list = accounts(store);
             if (name.isEmpty() || name.length() > 8) {
-                throw new PlatformServer.Refused("small account name must have 1 to 8 characters");
+                throw new PlatformServer.Refused("小号名称须为1至8个字符");
             }
             if (list.size() >= 10) {
-                throw new PlatformServer.Refused("at most 10 small accounts");
+                throw new PlatformServer.Refused("最多只能有10个小号");
             }
             JsonObject account = new JsonObject();
             account.addProperty("altUsername", "alt" + (list.size() + 1) + "_" + System.currentTimeMillis() % 100000);
@@ -49,7 +49,7 @@ class SmallAccountHandler {
             String altUsername = body.get("altUsername").getAsString();
             String alias = body.get("alias").getAsString();
             if (alias.isEmpty() || alias.length() > 8) {
-                throw new PlatformServer.Refused("small account name must have 1 to 8 characters");
+                throw new PlatformServer.Refused("小号名称须为1至8个字符");
             }
             for (JsonElement element : accounts(store)) {
                 if (altUsername.equals(element.getAsJsonObject().get("altUsername").getAsString())) {

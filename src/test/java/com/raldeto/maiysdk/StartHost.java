@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -52,13 +53,19 @@ public class StartHost {
             shadowOf(game).getNextStartedActivity();
             game.sdkManager.onLoginFinished();
             Intent guideIntent = shadowOf(game).getNextStartedActivity();
-            MLGuideActivity guide = guideIntent == null ? null
-                    : Robolectric.buildActivity(MLGuideActivity.class, guideIntent).setup().get();
+            ActivityController<MLGuideActivity> guideController = guideIntent == null ? null
+                    : Robolectric.buildActivity(MLGuideActivity.class, guideIntent).setup();
+            MLGuideActivity guide = guideController == null ? null : guideController.get();
             settle();
             String tab = System.getProperty("tab");
             if (tab != null) {
                 if (guide != null) {
                     guide.rootLayout.performClick();
+                    // as on a device, the guide is destroyed once it has finished, which cancels its timer
+                    while (!guide.isFinishing()) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    }
+                    guideController.destroy();
                     settle();
                 }
                 MaiySDKManager manager = MaiySDKManager.getInstance();

@@ -152,9 +152,9 @@ public class MineTabPagesTest {
     }
 
     @Test
-    public void markingAllMessagesReadClearsTheirUnreadMarks() {
+    public void markingAllMessagesReadClearsTheirUnreadMarksAndTheMineTabsCount() {
         MLMessageFragment page = (MLMessageFragment) openEntry("message");
-        server.await(() -> page.adapter.getItemCount() == 20);
+        server.await(() -> page.adapter.getItemCount() == 20 && "23".equals(panel.mineFragment.unreadText.getText().toString()));
         assertEquals(View.VISIBLE, row(page.recyclerView, 0).findViewById(ResourceUtil.getId(page.mContext, "tv_weidu_red")).getVisibility());
 
         page.cleanButton.performClick();
@@ -170,6 +170,8 @@ public class MineTabPagesTest {
         MLMessageTextFragment text = (MLMessageTextFragment) top();
         assertEquals("Hi 2", text.titleView.getText().toString());
         assertEquals("Text 2", ((TextView) view(text, "tv_content")).getText().toString());
+        panel.showTab(0);
+        server.await(() -> panel.mineFragment.unreadText.getVisibility() == View.GONE);
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.raldeto.maiysdk.SDKsActivity;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
 import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
+import com.raldeto.maiysdk.util.OnNoDoubleClickListener;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
 import elvilia.ListUtil;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +50,7 @@ public class SettingsPagesTest {
             records.append(i > 1 ? "," : "").append("{\"title\":\"order ").append(i).append("\",\"amount\":\"6\",\"time\":\"t\",\"status\":\"paid\"}");
         }
         return "{\"getMineData\":{\"mobile\":\"\",\"nickName\":\"Ann\",\"username\":\"ann01\"},\"getGameInfo\":{},"
-                + "\"password\":\"old123\",\"getAreaCodeList\":[{\"key\":\"C\",\"name\":\"China\",\"code\":\"+86\"},"
+                + "\"accounts\":[{\"username\":\"ann01\",\"password\":\"old123\",\"token\":\"tok\"}],\"getAreaCodeList\":[{\"key\":\"C\",\"name\":\"China\",\"code\":\"+86\"},"
                 + "{\"key\":\"X\",\"name\":\"Hong Kong\",\"code\":\"+852\"}],\"rechargeRecords\":[" + records + "]}";
     }
 
@@ -98,8 +100,11 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void passwordChangeReachesTheServerAndClearsTheSavedLogin() {
+    public void passwordChangeEndsTheSessionAndOnlyTheNewPasswordLogsIn() {
         MLSetUpFragment setUp = openSettings();
+        MLLoginActivity start = Robolectric.buildActivity(MLLoginActivity.class,
+                shadowOf(panel.getActivity()).getNextStartedActivity()).setup().get();
+        server.await(() -> start.autoLoginFragment != null);
         setUp.changePasswordLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MLChangePasswordFragment page = (MLChangePasswordFragment) top();
@@ -107,15 +112,24 @@ public class SettingsPagesTest {
         enter(page, "et_newPassword", "new456");
         enter(page, "et_confirmPassword", "new456");
         page.submitButton.performClick();
-        server.await(() -> "new456".equals(server.store().get("password").getAsString())
-                && SPUtils.getSharedStringData(page.mContext, "sp_key_ssgo_login_token").isEmpty());
+        server.await(() -> SPUtils.getSharedStringData(page.mContext, "sp_key_ssgo_login_token").isEmpty());
         assertEquals("", SPUtils.getSharedStringData(page.mContext, "sp_key_ssgo_login_username"));
 
         MaiySDKManager manager = MaiySDKManager.getInstance();
         assertTrue(manager.drawerPopupView == null && !manager.menuPopup.isShowing());
         MLLoginActivity login = Robolectric.buildActivity(MLLoginActivity.class,
                 shadowOf(manager.getActivity()).getNextStartedActivity()).setup().get();
-        assertTrue(login.loginFragment.isAdded());
+        server.await(() -> login.loginFragment != null && login.loginFragment.isAdded());
+        View button = login.findViewById(ResourceUtil.getId(login, "tv_login"));
+        TextView password = login.findViewById(ResourceUtil.getId(login, "et_password"));
+        ((TextView) login.findViewById(ResourceUtil.getId(login, "et_account"))).setText("ann01");
+        password.setText("old123");
+        button.performClick();
+        server.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        password.setText("new456");
+        ((OnNoDoubleClickListener) shadowOf(button).getOnClickListener()).lastClickTime = 0;
+        button.performClick();
+        server.await(() -> "tok".equals(SPUtils.getSharedStringData(login, "sp_key_ssgo_login_token")));
     }
 
     @Test
