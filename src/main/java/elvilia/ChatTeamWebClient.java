@@ -11,12 +11,12 @@ public class ChatTeamWebClient extends WebViewClient {
     }
 
     /**
-     * The URL is loaded here and the default result is returned as well, so the WebView may also
-     * go on with the original navigation.
+     * The URL is loaded here, and true keeps the WebView from also going on with the original
+     * navigation.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }

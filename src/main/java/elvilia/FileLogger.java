@@ -49,9 +49,12 @@ public final class FileLogger {
             long fileSize = f2.length();
             // the file is overwritten once it would grow past 50 KB
             FileWriter fileWriter = fileSize + ((long) sb.length()) <= 51200 ? new FileWriter(f2, true) : new FileWriter(f2);
-            fileWriter.write(sb.toString());
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.write(sb.toString());
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
         } catch (Exception e) {
             // logging failures are ignored
         }

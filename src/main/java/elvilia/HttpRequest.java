@@ -1,8 +1,10 @@
 package elvilia;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.http.Header;
 
@@ -58,7 +60,7 @@ public final class HttpRequest extends BaseRequest {
             if (local.body != null) {
                 return false;
             }
-        } else if (!body.equals(local.body)) {
+        } else if (!Arrays.equals(body, local.body)) {
             return false;
         }
         if (url == null) {
@@ -66,6 +68,10 @@ public final class HttpRequest extends BaseRequest {
                 return false;
             }
         } else if (!url.equals(local.url)) {
+            return false;
+        }
+        // the "id" param takes part in hashCode, so equal requests must share it too
+        if (!Objects.equals(params == null ? null : params.get("id"), local.params == null ? null : local.params.get("id"))) {
             return false;
         }
         return true;

@@ -97,7 +97,7 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
             // this one.
             sslSocket();
             connection = (HttpURLConnection) url.openConnection();
-            connection.setDoOutput(true);
+            connection.setDoOutput(request.method != 1);
             connection.setDoInput(true);
             connection.setUseCaches(false);
             connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");

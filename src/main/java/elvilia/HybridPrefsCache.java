@@ -93,10 +93,10 @@ public class HybridPrefsCache {
                         et = ((FileCacheStore) this.externalStore).getLong("t2", 0L);
                         // A stamp of 0 means never stamped, so each branch requires the other side
                         // to be positive before trusting the comparison.
-                        if (t < et && t > 0) {
+                        if (t > et && et > 0) {
                             this.importFromPrefs(this.preferences, this.externalStore);
                             this.externalStore = this.externalCache.openStore(preferencesName, 0);
-                        } else if (t > et && et > 0) {
+                        } else if (t < et && t > 0) {
                             this.exportToPrefs(this.externalStore, this.preferences);
                             this.preferences = context.getSharedPreferences(preferencesName, 0);
                         } else if (t == 0 && et > 0) {

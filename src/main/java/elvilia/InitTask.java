@@ -128,8 +128,8 @@ public class InitTask implements Runnable {
                     if (i2 == 3) {
                         status = 1;
                     } else {
-                        String str = result.code;
-                        String message = "Server error, result:" + result.code;
+                        String str = result == null ? null : result.code;
+                        String message = "Server error, result:" + str;
                         synchronized (StatsReporter.class) {
                             synchronized (FileLogger.class) {
                                 ArrayList<String> messages = new ArrayList<>();

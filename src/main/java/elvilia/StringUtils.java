@@ -60,7 +60,7 @@ public final class StringUtils {
     public static boolean isAsciiPrintable(String input) {
         byte[] bytes = input.getBytes();
         for (byte b : bytes) {
-            if ((b >= 0 && b <= 31) || b >= 127) {
+            if (b <= 31 || b >= 127) {
                 return false;
             }
         }

@@ -13,9 +13,9 @@ public class UrlOverrideWebClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        // Loads every URL in this same WebView and returns the default result.
+        // Loads every URL in this same WebView; true keeps the WebView from loading it again.
         webView.loadUrl(url);
 
-        return super.shouldOverrideUrlLoading(webView, url);
+        return true;
     }
 }

@@ -15,9 +15,9 @@ public class UserListSideBarTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         int mScreenHeight = fragment.sideBar.getMeasuredHeight();
-        // Throws ArithmeticException when the list is empty, and also when the bar is shorter than
-        // the list so the height is 0.
-        int sectionHeight = mScreenHeight / fragment.sections.size();
+        // An empty list (the members not yet arrived) counts as one section. Throws
+        // ArithmeticException when the bar is shorter than the list so the height is 0.
+        int sectionHeight = mScreenHeight / Math.max(1, fragment.sections.size());
         int mSelectSection = 0;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

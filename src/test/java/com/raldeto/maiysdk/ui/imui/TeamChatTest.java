@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.List;
 
 import elvilia.ListUtil;
 
@@ -108,6 +111,17 @@ public class TeamChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("@Alice ", chat.inputPopup.inputEdit.getText().toString());
         assertTrue(ListUtil.get(panel.fragments, 1) != members);
+    }
+
+    @Test
+    public void touchingTheLetterBarOfATeamWithNoMembersCrashesNothing() {
+        server.store().add("getUserList", new JsonArray());
+        final TeamUserListFragment members = new TeamUserListFragment("team1", false);
+        final List<?> before = members.sections;
+        panel.addFragment(members);
+        server.await(() -> members.sections != before && members.sideBar.getHeight() > 0);
+        assertTrue(members.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));
+        assertTrue(members.sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0)));
     }
 
     @Test
