@@ -4,4 +4,7 @@ package elvilia;
 public class RegisterPayload {
     public String appId;
     public String cid;
+    public DeviceInfo deviceInfo;
+    public AppInfo appInfo;
+    public NetworkInfo networkInfo;
 }

@@ -212,8 +212,9 @@ public class MessageChannel {
 
         @Override
         public void onEnter() {
-            // Throws NullPointerException if no callback was set.
-            channel.callback.getClass();
+            if (channel.callback != null) {
+                channel.callback.getClass();
+            }
         }
 
         @Override
@@ -242,8 +243,9 @@ public class MessageChannel {
 
         @Override
         public void onEnter() {
-            // Throws NullPointerException if no callback was set, before close() runs.
-            channel.callback.getClass();
+            if (channel.callback != null) {
+                channel.callback.getClass();
+            }
             channel.close();
         }
 
@@ -344,10 +346,11 @@ public class MessageChannel {
                             : new MessageChannelService.MessageChannelServiceStub.Proxy(b);
                     holder.serviceLink = new BinderDeathLink(b, new DeathNotifier(holder));
                 } catch (RemoteException e) {
-                    e.getMessage();
+                    channel.notifyError(5, e.getMessage());
+                    return;
                 }
 
-                // The session task is posted even when verification failed or threw.
+                // The session task is posted only once the service has verified the access key.
                 channel.handler.post(new SessionStartTask(channel));
                 // Older servers (known, below VERSION) are marked connected here directly.
                 if (channel.serverVersion < VERSION && channel.serverVersion != -1) {
@@ -580,8 +583,10 @@ public class MessageChannel {
                 }
                 break;
             case 3:
-                ((ChannelCallbackImpl) callback).onError(
-                        3, "消息发送失败.");
+                if (callback != null) {
+                    ((ChannelCallbackImpl) callback).onError(
+                            3, "消息发送失败.");
+                }
                 break;
 
             default:

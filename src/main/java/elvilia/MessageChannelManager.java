@@ -64,12 +64,12 @@ public class MessageChannelManager {
         client.checkService();
         if (this.receiver == null) {
             this.receiver = new ChannelReceiver();
-        }
 
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.volcengine.messagechannel.MCS_INIT");
-        intentFilter.addAction("com.volcengine.messagechannel.MCS_RELEASE_CHANNEL");
-        this.context.registerReceiver(this.receiver, intentFilter);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.volcengine.messagechannel.MCS_INIT");
+            intentFilter.addAction("com.volcengine.messagechannel.MCS_RELEASE_CHANNEL");
+            this.context.registerReceiver(this.receiver, intentFilter);
+        }
     }
 
     public boolean isConnected() {

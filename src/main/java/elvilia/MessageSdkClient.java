@@ -122,7 +122,7 @@ public class MessageSdkClient {
                 // parameters.
                 String query = String.format("uid=%s&cid=%s%s&did=%s&appId=%s&packageName=%s&sign=%s", this.uid, "m_", cidInfo.cid,
                         cidInfo.did, this.accessKeyId, this.packageName, this.sign);
-                String socketUrl = String.format("ws://%s:%s/websocket?%s", null, null, query);
+                String socketUrl = String.format("ws://%s:%s/websocket?%s", serverAddress.host, serverAddress.port, query);
                 try {
                     int i = LogConfig.level;
                     WebSocketHolder holder = this.socketHolder;
@@ -219,7 +219,7 @@ public class MessageSdkClient {
      * Guarded by the registering flag so that only one register request is in flight at a time.
      * The flag is cleared when the response arrives.
      */
-    public final void register() {
+    public final synchronized void register() {
         String str;
         if (this.registering) {
             str = "isRegistering------";
@@ -241,12 +241,12 @@ public class MessageSdkClient {
                         @Override
                         public String buildRequestBody() {
                             RegisterRequest request = new RegisterRequest();
-                            new RegisterPayload();
-                            String appId = MessageSdkClient.this.accessKeyId;
-                            String cid = MessageSdkClient.this.cidInfo.cid;
-                            new DeviceInfo();
-                            new AppInfo();
-                            new NetworkInfo();
+                            request.data = new RegisterPayload();
+                            request.data.appId = MessageSdkClient.this.accessKeyId;
+                            request.data.cid = MessageSdkClient.this.cidInfo.cid;
+                            request.data.deviceInfo = new DeviceInfo();
+                            request.data.appInfo = new AppInfo();
+                            request.data.networkInfo = new NetworkInfo();
                             return MessageSdkClient.this.jsonCodec.toJson(request);
                         }
 
@@ -269,7 +269,10 @@ public class MessageSdkClient {
                                 // instance.
                                 int count = ++MessageSdkClient.this.registerCount;
                                 if (responseBase != null && responseBase.code == 0) {
-                                    throw null;
+                                    MessageSdkClient.this.serverAddress = ((ResponseBase) responseBase).data;
+                                    MessageSdkClient.this.token = ((ResponseBase) responseBase).token;
+                                    MessageSdkClient.this.connectSocket();
+                                    return;
                                 }
                                 if (count >= 2) {
                                     return;

@@ -51,8 +51,8 @@ public class MessageSender {
     }
 
     /**
-     * Builds the frame and posts the send, then records the pending bytes and callback under the
-     * mid. A 20 s timeout is scheduled that fails the callback.
+     * Builds the frame, records the pending bytes and callback under the mid, then posts the
+     * send. A 20 s timeout is scheduled that fails the callback.
      */
     public StringPair send(String message, ResultCallback callback) {
         MessageChannel2 channel = this.connection;
@@ -78,9 +78,9 @@ public class MessageSender {
         String[] ids = MessageCodec.splitHeader(dataWithHeader);
         StringPair stringPair = new StringPair(ids[0], ids[1]);
         LogUtil2.debug("MessageImpl", "sendMessage:  mid = " + stringPair.first + ", msg = " + stringPair.second);
-        channel.handler.post(new SendTask(channel, dataWithHeader));
         channel.pendingMessages.put(stringPair.first, dataWithHeader);
         channel.callbacks.put(stringPair.first, callback);
+        channel.handler.post(new SendTask(channel, dataWithHeader));
         channel.handler.postDelayed(new MessageTimeoutTask(channel, stringPair), 20000L);
         return stringPair;
     }

@@ -120,6 +120,7 @@ public final class RsaMessageCodec {
                 error = new String(buffer);
             }
         } catch (Exception e) {
+            data = null;
             error = null;
         } finally {
             if (input != null) {
@@ -151,7 +152,7 @@ public final class RsaMessageCodec {
             int len = 0;
             for (int i = 0; i < each.length; i++) {
                 len = each[i].length;
-                bufOutStream.write(String.format(Locale.getDefault(),
+                bufOutStream.write(String.format(Locale.US,
                         "%05d", len).getBytes());
                 bufOutStream.write(each[i]);
             }

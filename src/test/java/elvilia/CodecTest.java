@@ -3,9 +3,11 @@ package elvilia;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -49,5 +51,21 @@ public class CodecTest {
         assertFalse(Arrays.equals(plain, encrypted));
         assertArrayEquals(plain, DesCipher.decrypt(key, encrypted));
         assertFalse(Arrays.equals(plain, DesCipher.decrypt(SessionKeys.newKey(), encrypted)));
+    }
+
+    @Test
+    public void rsaCodecWritesAsciiLengthsAndFailsOnUnreadableParams() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("fa-IR"));
+        try {
+            assertEquals("00003pay00002ab", new String(RsaMessageCodec.pack("pay".getBytes(), "ab".getBytes())));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        RsaMessageCodec codec = new RsaMessageCodec(false);
+        EncodedMessage plain = codec.encode(new RequestMessage("pay", "ab"), false);
+        assertEquals("ab", codec.decode(plain).params);
+        // parameters flagged as compressed that are not
+        assertNull(codec.decode(new EncodedMessage(true, plain.data)));
     }
 }
