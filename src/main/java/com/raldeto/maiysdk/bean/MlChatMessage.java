@@ -13,10 +13,6 @@ public class MlChatMessage implements Serializable {
     public String from_nick;
     public String icon;
     public String idServer;
-    /**
-     * ListBean does not implement Serializable, so serializing a message with a non-empty list
-     * throws NotSerializableException.
-     */
     public List<ListBean> list;
 
     public String getBody() {
@@ -59,7 +55,7 @@ public class MlChatMessage implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public String body;
         public String create_time;

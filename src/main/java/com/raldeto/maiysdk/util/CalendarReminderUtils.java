@@ -27,6 +27,8 @@ import java.util.TimeZone;
 
 public class CalendarReminderUtils {
     public static String[] permissions = new String[]{};
+    /** What the calendar's events need, whatever permissions asked for last. */
+    static final String[] CALENDAR_PERMISSIONS = {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
 
     /**
      * 查询日历 id，取第一条日历记录
@@ -59,7 +61,8 @@ public class CalendarReminderUtils {
         try {
             ArrayList<CalendarReminderInfo> datas = new ArrayList<>();
             datas = (ArrayList<CalendarReminderInfo>) SPUtils.getSharedObjectData(context, "sp_key_calendar_from");
-            for (int i = 0; i < datas.size(); i++) {
+            // The latest stored event wins over one the user removed from the calendar before.
+            for (int i = datas.size() - 1; i >= 0; i--) {
                 if (gameid.equals(datas.get(i).getGameid())) {
                     return datas.get(i).getEventid();
                 }
@@ -97,7 +100,7 @@ public class CalendarReminderUtils {
         if (context == null) {
             return 0;
         }
-        if (!XXPermissions.isGranted(context, permissions)) {
+        if (!XXPermissions.isGranted(context, CALENDAR_PERMISSIONS)) {
             return 0;
         }
         int calId = queryCalendarId(context);
@@ -229,10 +232,7 @@ public class CalendarReminderUtils {
         if (eventId <= 0) {
             return;
         }
-        if (!XXPermissions.isGranted(context, permissions)) {
-            return;
-        }
-        if (!checkCalendarEvent(context, eventId)) {
+        if (!XXPermissions.isGranted(context, CALENDAR_PERMISSIONS)) {
             return;
         }
 
@@ -247,6 +247,9 @@ public class CalendarReminderUtils {
             }
         }
         SPUtils.setSharedObjectData(context, "sp_key_calendar_from", datas);
+        if (!checkCalendarEvent(context, eventId)) {
+            return;
+        }
 
         //删除日历中的事件
 
@@ -276,7 +279,7 @@ public class CalendarReminderUtils {
         if (eventId <= 0) {
             return;
         }
-        if (!XXPermissions.isGranted(context, permissions)) {
+        if (!XXPermissions.isGranted(context, CALENDAR_PERMISSIONS)) {
             return;
         }
         if (!checkCalendarEvent(context, eventId)) {
@@ -313,7 +316,7 @@ public class CalendarReminderUtils {
         if (eventId <= 0) {
             return false;
         }
-        if (!XXPermissions.isGranted(context, permissions)) {
+        if (!XXPermissions.isGranted(context, CALENDAR_PERMISSIONS)) {
             return false;
         }
         boolean result = false;

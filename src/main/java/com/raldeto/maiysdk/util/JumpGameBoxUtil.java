@@ -125,12 +125,15 @@ public class JumpGameBoxUtil {
         // A null page throws NullPointerException here, because switch on a String calls hashCode
         // on it.
         switch (page) {
-            // Unlike the copy cases, this startActivity has no try block, so a missing handler or
-            // null url throws to the caller.
+            // Like the copy cases, a missing handler or a non-activity context is caught here.
             case "url_jump":
                 Intent intent = IntentFactory.create(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse((String) params.get("url")));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return;
             case "enterprise_wechat_popup":
                 String picStr = (String) params.get("picStr");
@@ -141,7 +144,11 @@ public class JumpGameBoxUtil {
             case "enterprise_wechat":
                 Intent weIntent = IntentFactory.create(Intent.ACTION_VIEW);
                 weIntent.setData(Uri.parse((String) params.get("url")));
-                context.startActivity(weIntent);
+                try {
+                    context.startActivity(weIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return;
             case "copyqq"://一键复制qq
 
@@ -226,8 +233,7 @@ public class JumpGameBoxUtil {
 
                 } catch (ActivityNotFoundException ex) {
                 } catch (Exception e) {
-                    // Log.e throws on a null message, and many exceptions have one.
-                    Log.e("Exception", e.getMessage());
+                    Log.e("Exception", String.valueOf(e));
                 }
                 Toast.makeText(context, "请下载最新版游戏盒子", Toast.LENGTH_SHORT).show();
                 break;

@@ -29,11 +29,11 @@ public class UploadEventUtil {
 
 
     /**
-     * Each call replaces the shared context, so later uploads use the context from the most recent
-     * caller.
+     * Each call replaces the shared context with the caller's application context, so a static
+     * field holds no activity.
      */
     public static UploadEventUtil getInstance(Context context) {
-        UploadEventUtil.context = context;
+        UploadEventUtil.context = context.getApplicationContext();
         if (instance == null) {
             synchronized (UploadEventUtil.class) {
                 instance = new UploadEventUtil();

@@ -111,7 +111,8 @@ public class WindowManagerCompat {
                 Object mViewsObj = mViewsField.get(mGlobal);
                 if(mViewsObj!=null){
                     ArrayList<View> mViews = (ArrayList<View>) mViewsObj;
-                    for(View v : mViews){
+                    // A copy, as removing and adding a view changes the live list.
+                    for(View v : new ArrayList<>(mViews)){
                         if(!v.getClass().getName().contains(".DecorView")){
 
                             ViewGroup.LayoutParams lp = v.getLayoutParams();

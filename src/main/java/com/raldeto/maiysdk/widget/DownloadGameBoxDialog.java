@@ -71,8 +71,8 @@ public class DownloadGameBoxDialog extends AlertDialog
         dismissButton.setOnClickListener(this);
 
         // If there is no stored box, or its genre value is empty, the method returns early. The
-        // text fields stay at their layout defaults, and gameBox may be null, so onClick would
-        // then throw.
+        // text fields stay at their layout defaults, and gameBox may be null, so onClick then
+        // only dismisses.
         gameBox = DataUtil.getGameBox(context);
         if(null==gameBox||StringUtil.isEmpty(gameBox.getGenreValue()))return;
         try {
@@ -99,10 +99,12 @@ public class DownloadGameBoxDialog extends AlertDialog
 
     @Override
     public void onClick(View v) {
+        if(null==gameBox&&dismissButton.getId()!=v.getId())return;
         if(policyText.getId()==v.getId()){
-            // A null URL makes Uri.parse throw. A link with no handler makes startActivity throw
+            // A missing URL opens nothing. A link with no handler makes startActivity throw
             // ActivityNotFoundException.
             String url= gameBox.getPrivacyUrl();
+            if(StringUtil.isEmpty(url))return;
             Intent privacyIntent = new Intent("android.intent.action.VIEW");
             Uri privacyUri = Uri.parse(url);
             privacyIntent.setData(privacyUri);
@@ -110,6 +112,7 @@ public class DownloadGameBoxDialog extends AlertDialog
             context.startActivity(privacyIntent);
         }else if(limitsText.getId()==v.getId()){
             String url= gameBox.getAuthorityUrl();
+            if(StringUtil.isEmpty(url))return;
             Intent privacyIntent = new Intent("android.intent.action.VIEW");
             Uri privacyUri = Uri.parse(url);
             privacyIntent.setData(privacyUri);

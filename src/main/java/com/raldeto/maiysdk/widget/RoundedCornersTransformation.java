@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
@@ -48,7 +49,10 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
 
         // 绘制整个区域
-        canvas.drawRoundRect(new RectF(0, 0, width, height), topLeftRadius, topLeftRadius, paint);
+        Path path = new Path();
+        path.addRoundRect(new RectF(0, 0, width, height), new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
+                bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius}, Path.Direction.CW);
+        canvas.drawPath(path, paint);
 
         // 绘制左上角圆角区域
         if (topLeftRadius  > 0) {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.hjq.permissions.XXPermissions;
+import com.raldeto.maiysdk.ui.fragment.TestCalendarProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,26 @@ public class CalendarReminderUtilsTest {
         shadowOf(activity.getApplication()).grantPermissions(calendar);
         CalendarReminderUtils.calendarPermission(activity, "日历", "提醒需要日历权限", answers::add);
         assertEquals(List.of(1), answers);
+    }
+
+    @Test
+    public void remindersNeedOnlyTheCalendarPermissionAndForgetEventsGoneFromTheCalendar() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TestCalendarProvider calendar = Robolectric.setupContentProvider(TestCalendarProvider.class, "com.android.calendar");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        CalendarReminderUtils.permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        long first = CalendarReminderUtils.addCalendarFromSleepAlarm(activity, "开服", "", System.currentTimeMillis());
+        assertTrue(CalendarReminderUtils.checkCalendarEvent(activity, first));
+        CalendarReminderUtils.setStoreData(activity, first, "77");
+
+        calendar.tables.get("events").clear();
+        long second = CalendarReminderUtils.addCalendarFromSleepAlarm(activity, "开服", "", System.currentTimeMillis());
+        CalendarReminderUtils.setStoreData(activity, second, "77");
+        assertEquals(second, CalendarReminderUtils.getEventid(activity, "77"));
+        calendar.tables.get("events").clear();
+        CalendarReminderUtils.deleteCalendarEvent(activity, first);
+        CalendarReminderUtils.deleteCalendarEvent(activity, second);
+        assertEquals(0, CalendarReminderUtils.getEventid(activity, "77"));
     }
 
     /** Answers the pending permission request with a denial. */
