@@ -110,6 +110,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
     public MaiySDKManager sdkManager;
 
     public Handler handler = new Handler();
+    public DisplayManager.DisplayListener mDisplayListener;
 
 
     /**
@@ -229,7 +230,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
             switchImage.setOnClickListener(this);
         }
 
-        DisplayManager.DisplayListener mDisplayListener = new DisplayRotationListener(this);
+        mDisplayListener = new DisplayRotationListener(this);
         ((DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE)).registerDisplayListener(mDisplayListener, new Handler());
 
         // Tab 1 is the welfare page, so it is the one shown first. Tab 1 may also add the
@@ -342,7 +343,6 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
                     transaction.add(ResourceUtil.getId(activity, "fl"), communicationFragment);
                 } else {
                     // 显示出来
-                    fragments.add(communicationFragment);
                     communicationFragment.sadasdasd(false);
                     transaction.show(communicationFragment);
                     fragments.remove(communicationFragment);
@@ -523,6 +523,8 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
         }
 
         handler.removeCallbacks(hideNavRunnable);
+        // registered in onViewCreated, so it goes with the view
+        ((DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE)).unregisterDisplayListener(mDisplayListener);
 
         // 其他清理逻辑...
         rootLayout = null;
@@ -692,13 +694,12 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
     public void removeLastFragment() {
         hideAllFragments();
         transaction = getChildFragmentManager().beginTransaction();
+        // The popped page is removed in this transaction, before it is committed.
         transaction
                 .hide((Fragment) ListUtil.get(fragments, 1))
                 .show((Fragment) ListUtil.get(fragments, 2))
+                .remove((Fragment) ListUtil.get(fragments, 1))
                 .commit();
-        // This is called after commit and has no effect there; the list entry itself is removed on
-        // the next line.
-        transaction.remove((Fragment) ListUtil.get(fragments, 1));
         fragments.remove(fragments.size() - 1);
         updateNavVisibility();
         for (int i = 0; i < fragments.size(); i++) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.display.DisplayManagerGlobal;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -41,7 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 
 import elvilia.ListUtil;
 
@@ -95,6 +98,7 @@ public class MaiySDKManagerTest {
 
         MLGuideActivity guide = Robolectric.buildActivity(MLGuideActivity.class, guideIntent).setup().get();
         guide.rootLayout.performClick();
+        assertFalse(guide.timerTask.cancel());
         idle(1000);
         assertTrue(manager.menuPopup.isShowing());
         assertTrue(guide.isFinishing());
@@ -146,6 +150,33 @@ public class MaiySDKManagerTest {
         server.await(() -> activities.changeGameRuleFragment.chartBean != null);
         assertEquals(1, activities.changeGameRuleFragment.gameList.getAdapter().getItemCount());
         assertEquals(1, activities.changeGameRuleFragment.kaifuList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theChatTabIsListedOnceAndAClosedPanelStopsListening() throws Exception {
+        MaiySDKManager manager = start(true);
+        server.await(() -> Constants.ischat);
+        MLMainActivityPopManager panel = openPanel(manager);
+        assertEquals(1, rotationListeners());
+        panel.showTab(2);
+        panel.showTab(2);
+        assertEquals(1, Collections.frequency(panel.fragments, panel.communicationFragment));
+
+        manager.SwitchAccounts();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rotationListeners());
+    }
+
+    /** How many panels' rotation listeners the display manager holds. */
+    static long rotationListeners() throws Exception {
+        Field listeners = DisplayManagerGlobal.class.getDeclaredField("mDisplayListeners");
+        listeners.setAccessible(true);
+        long count = 0;
+        for (Object delegate : (Iterable<?>) listeners.get(DisplayManagerGlobal.getInstance())) {
+            Field listener = delegate.getClass().getField("mListener");
+            count += listener.get(delegate) instanceof elvilia.DisplayRotationListener ? 1 : 0;
+        }
+        return count;
     }
 
     @Test

@@ -57,6 +57,8 @@ public class MLGuideActivity extends BasesActivity {
         rootLayout.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                // the tap closes the guide itself, so the timer's close is called off
+                timerTask.cancel();
                 putAway();
             }
         });
@@ -114,8 +116,8 @@ public class MLGuideActivity extends BasesActivity {
     }
 
     /**
-     * Can run twice, once from a tap and once from the timer; each call starts its own animation
-     * and its own finish sequence.
+     * Runs once, from a tap or from the timer; a tap cancels the timer's task. Each call starts
+     * its own animation and its own finish sequence.
      */
     public void putAway() {
         // Moves the layout from y offset 0 down by the full screen height, off the bottom edge.

@@ -146,9 +146,10 @@ public class GameCommunityAdapter extends RecyclerView.Adapter<GameCommunityAdap
             viewHolder.userNameText.setText(bean.getUser_nickname());
             // The server time is in seconds and is turned into milliseconds, e.g. "1700000000"
             // becomes 1700000000000. Long.decode also reads a leading "0x" as hex and a leading
-            // "0" as octal.
-            Long time = Long.decode(bean.getTime()) * 1000;
-            viewHolder.userCommentNum.setText(TimeUtil01.formatDateStr(time) + "·共发表" + bean.getUser_community_count() + "条游戏评论");
+            // "0" as octal. An empty time, which the Q&A branch below also allows, leaves the
+            // date out.
+            String date = TextUtils.isEmpty(bean.getTime()) ? "" : TimeUtil01.formatDateStr(Long.decode(bean.getTime()) * 1000) + "·";
+            viewHolder.userCommentNum.setText(date + "共发表" + bean.getUser_community_count() + "条游戏评论");
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.titleText.setVisibility(View.VISIBLE);
                 viewHolder.titleText.setText(bean.getTitle());

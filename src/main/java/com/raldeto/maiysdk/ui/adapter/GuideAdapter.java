@@ -12,7 +12,9 @@ import com.raldeto.maiysdk.util.OnNoDoubleClickListener;
 import com.raldeto.maiysdk.util.ResourceUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A ListView adapter that keeps its own list next to BaseAdapter's. removeItem and clearData call
@@ -21,6 +23,8 @@ import java.util.List;
 public class GuideAdapter extends BaseAdapter {
 
     public List<GuideInfo.GuideListBean> guideList;
+    // the items whose content is open
+    public Set<GuideInfo.GuideListBean> expandedItems = new HashSet<>();
 
     public GuideAdapter(Context context) {
         super(context);
@@ -94,18 +98,22 @@ public class GuideAdapter extends BaseAdapter {
         viewHolder.indexText.setText((position + 1) + ".");
         viewHolder.guideName.setText(guideListBean.getGuide_title());
         viewHolder.guideContent.setText(guideListBean.getGuide_content());
+        boolean expanded = expandedItems.contains(guideListBean);
+        viewHolder.contentLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        viewHolder.arrowIcon.setImageResource(ResourceUtil.getMipapId(mContext, expanded ? "bottom_icon" : "right_cion"));
 
         final GuideViewHolder finalViewHolder = viewHolder;
         viewHolder.contentParent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // The expanded state lives only in the view, not in the data. A recycled
-                // convertView brings along the expanded or collapsed state of whichever row it
-                // last showed.
+                // The expanded state is kept per item, so a recycled convertView shows the state of
+                // the item it is bound to.
                 if (finalViewHolder.contentLayout.getVisibility() == View.GONE) {
+                    expandedItems.add(guideListBean);
                     finalViewHolder.contentLayout.setVisibility(View.VISIBLE);
                     finalViewHolder.arrowIcon.setImageResource(ResourceUtil.getMipapId(mContext, "bottom_icon"));
                 } else {
+                    expandedItems.remove(guideListBean);
                     finalViewHolder.contentLayout.setVisibility(View.GONE);
                     finalViewHolder.arrowIcon.setImageResource(ResourceUtil.getMipapId(mContext, "right_cion"));
                 }

@@ -69,9 +69,10 @@ public class ImagePagerAdapter extends PagerAdapter  {
 		imageView.setOnClickListener(new OnNoDoubleClickListener() {
 			@Override
 			public void onNoDoubleClick(View v) {
-				// itemClickListener starts as null. Tapping before setOnItemClickLitener has been
-				// called throws NullPointerException.
-				itemClickListener.onItemClick(position);
+				// itemClickListener starts as null; a tap before setOnItemClickLitener does nothing.
+				if (itemClickListener != null) {
+					itemClickListener.onItemClick(position);
+				}
 			}
 		});
 		return imageView;

@@ -115,6 +115,7 @@ public class MLSmallAccountAdapter extends BaseAdapter {
                     holder.switchLayout.setVisibility(View.GONE);
                     SetThemeColorUtil.setTextThemeColor(mContext, holder.statusText);
                 } else {
+                    holder.statusText.setText("");
                     holder.currentLoginLayout.setVisibility(View.GONE);
                     holder.switchLayout.setVisibility(View.VISIBLE);
                 }

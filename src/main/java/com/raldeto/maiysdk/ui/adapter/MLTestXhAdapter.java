@@ -30,13 +30,12 @@ public class MLTestXhAdapter extends BaseAdapter {
     }
 
     /**
-     * clearData runs before the new list is kept. So passing in the list this adapter already
-     * holds empties it. After this the adapter holds the caller's list, and the next clearData
-     * empties that list.
+     * Keeps a copy of the caller's list, so clearData empties only the adapter's own rows, also
+     * when the caller passes the same list again.
      */
     public void addData(List<MLTestBean.TestxhList> mData) {
         clearData();
-        mDatas = mData;
+        mDatas = new ArrayList<>(mData);
         notifyDataSetChanged();
     }
 

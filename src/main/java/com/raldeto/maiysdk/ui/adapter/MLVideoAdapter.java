@@ -29,7 +29,7 @@ public class MLVideoAdapter extends RecyclerView.Adapter<MLVideoAdapter.VideoVie
 
     public List<File> files = new ArrayList<>();
     /**
-     * Parallel to files by index. It may be shorter; rows past its end load no thumbnail.
+     * Parallel to files by index. It may be shorter; rows past its end show no thumbnail.
      */
     public List<Bitmap> bitmaps = new ArrayList<>();
     public OnCallBackListener callBack;
@@ -61,6 +61,8 @@ public class MLVideoAdapter extends RecyclerView.Adapter<MLVideoAdapter.VideoVie
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
         }
         holder.nameText.setText(file.getName());
         // lastModified() returns 0 for a file that no longer exists, so such a row shows the
@@ -75,10 +77,9 @@ public class MLVideoAdapter extends RecyclerView.Adapter<MLVideoAdapter.VideoVie
         holder.itemContainer.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                // Returning false leaves the long press unconsumed. Android then also runs the
-                // click on release, so the listener can get type 1 and then type 0.
+                // Returning true consumes the long press, so the release does not also click.
                 callBack.callBack(new VideoCallBackBean(1, position));
-                return false;
+                return true;
             }
         });
     }

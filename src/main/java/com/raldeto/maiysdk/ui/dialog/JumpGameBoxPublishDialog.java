@@ -60,14 +60,14 @@ public class JumpGameBoxPublishDialog extends Dialog implements View.OnClickList
         }else if (rightButton.getId() == v.getId()){
             SerializableHolder bean = new SerializableHolder();
 
-            item.getGame_name();
-            item.getNameRemark();
-            item.getGameClassifyType();
+            bean.game_name = item.getGame_name();
+            bean.nameRemark = item.getNameRemark();
+            bean.gameClassifyType = item.getGameClassifyType();
 
-            new SerializableHolder.GameImageDTO();
+            bean.game_image = new SerializableHolder.GameImageDTO();
 
-            item.getGame_image().getThumb();
-            item.getGame_image().getSource();
+            bean.game_image.thumb = item.getGame_image().getThumb();
+            bean.game_image.source = item.getGame_image().getSource();
 
             HashMap<String,Object> data = new HashMap<>();
             // Both game ids go into the map under fixed keys that the receiving screen reads.

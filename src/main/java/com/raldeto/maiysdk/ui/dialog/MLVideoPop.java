@@ -21,7 +21,7 @@ public class MLVideoPop extends FullScreenPopupView {
      */
     @Override
     public void g() {
-        FrameLayout child_container = (FrameLayout) findViewById(ResourceUtil.getLayoutId(activity,"fullscreen_container"));
+        FrameLayout child_container = (FrameLayout) findViewById(ResourceUtil.getId(activity,"fullscreen_container"));
     }
 
     @Override

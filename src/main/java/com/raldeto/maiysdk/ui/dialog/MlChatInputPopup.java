@@ -41,12 +41,12 @@ public class MlChatInputPopup extends FullScreenPopupView {
 
 
     /**
-     * On close, the current text is passed back as a draft unless a message was already sent; the
-     * caller can then restore it.
+     * On close, the current text is passed back as a draft unless a message was already sent and
+     * nothing was typed since; the caller can then restore it.
      */
     @Override
     public void a() {
-        if (!sent){
+        if (!sent || inputEdit.length() > 0){
             content = inputEdit.getText().toString();
             inputCallBack.getCallBack(content);
         }

@@ -46,7 +46,11 @@ public class MLGameCommunityChildFragment extends BasesFragment<GameCommunityChi
 
     @Override
     public void initView() {
-
+        // a fragment that the system recreated through the empty constructor gets its game and tab back
+        if (getArguments() != null) {
+            gameItem = (CommunityBean.ItemsBean) getArguments().getSerializable("gameItem");
+            tabType = getArguments().getInt("tabType");
+        }
         refreshLayout = rootView.findViewById(ResourceUtil.getId(getActivity(),"srl"));
         recyclerView = rootView.findViewById(ResourceUtil.getId(getActivity(),"rv"));
 
@@ -99,6 +103,13 @@ public class MLGameCommunityChildFragment extends BasesFragment<GameCommunityChi
     public MLGameCommunityChildFragment(CommunityBean.ItemsBean gameItem, int tabType){
         this.gameItem = gameItem;
         this.tabType = tabType;
+        Bundle args = new Bundle();
+        args.putSerializable("gameItem", gameItem);
+        args.putInt("tabType", tabType);
+        setArguments(args);
+    }
+
+    public MLGameCommunityChildFragment() {
     }
 
     @Override

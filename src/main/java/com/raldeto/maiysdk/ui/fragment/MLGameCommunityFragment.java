@@ -65,6 +65,10 @@ public class MLGameCommunityFragment extends BasesFragment implements View.OnCli
 
     @Override
     public void initView() {
+        // a fragment that the system recreated through the empty constructor gets its game back
+        if (getArguments() != null) {
+            gameItem = (CommunityBean.ItemsBean) getArguments().getSerializable("gameItem");
+        }
         backButton = rootView.findViewById(ResourceUtil.getId(getActivity(),"img_back"));
 
         gameIcon = rootView.findViewById(ResourceUtil.getId(getActivity(),"img_gameIcon"));
@@ -121,7 +125,7 @@ public class MLGameCommunityFragment extends BasesFragment implements View.OnCli
      */
     public void setTabSelection(int index) {
         for (Fragment fragment : fragments) {
-            transaction = getFragmentManager().beginTransaction();
+            transaction = getChildFragmentManager().beginTransaction();
             transaction.hide(fragment).commit();
         }
         // One transaction for the show or add below, committed at the end.
@@ -170,10 +174,17 @@ public class MLGameCommunityFragment extends BasesFragment implements View.OnCli
     }
 
     /**
-     * The game item drives the header and is passed on to every child tab.
+     * The game item drives the header and is passed on to every child tab; it is kept in the
+     * arguments too, for a recreated fragment.
      */
     public MLGameCommunityFragment(CommunityBean.ItemsBean gameItem){
         this.gameItem = gameItem;
+        Bundle args = new Bundle();
+        args.putSerializable("gameItem", gameItem);
+        setArguments(args);
+    }
+
+    public MLGameCommunityFragment() {
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MLMainCommunicationFragment extends Fragment implements View.OnClic
     public ImageView setupView;
 
     /**
-     * Holds a request to hide llContainer when sadasdasd is called before the view exists.
-     * onCreateView applies it.
+     * Holds the last request of sadasdasd to hide llContainer; onCreateView applies it.
      */
     public boolean isBoolean = false;
     @Override
@@ -176,18 +175,17 @@ public class MLMainCommunicationFragment extends Fragment implements View.OnClic
 
 
     /**
-     * When the view exists the visibility is applied right away; otherwise the flag is stored for
-     * onCreateView to use.
+     * The flag is stored for onCreateView to use, and when the view exists the visibility is also
+     * applied right away.
      */
     public void sadasdasd(boolean is){
+        isBoolean =is;
         if(llContainer !=null){
             if(is){
                 llContainer.setVisibility(View.GONE);
             }else {
                 llContainer.setVisibility(View.VISIBLE);
             }
-        }else {
-            isBoolean =is;
         }
     }
 

@@ -104,11 +104,10 @@ public class MLMessageFragment extends BasesFragment<MLMessagePresenter> impleme
                 // The eventType and messageType values are compared with String switch and equals,
                 // so a null value would throw.
                 switch (item.getEventType()){
-                    // There is no break here, so a "msg" item also runs the message-type handling
-                    // under "box". For type "1" this opens a text page a second time.
+                    // A "msg" item opens its text page; only "box" items go by message type.
                     case "msg" :
                         MaiySDKManager.getInstance(getActivity()).drawerPopupView.addFragment(new MLMessageTextFragment(item.getTitle(),item.getContent()));
-                        // 继续按消息类型处理
+                        break;
                     case "box":
                         switch (item.getMessageType()){
                             case "0":

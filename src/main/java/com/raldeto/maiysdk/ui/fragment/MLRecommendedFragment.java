@@ -106,11 +106,12 @@ public class MLRecommendedFragment extends BasesFragment<MLRecommendedPresenter>
 
     @Override
     public void getRecommendedGamesSuccess(RecommendedGamesBean recommendedGamesBean) {
-        // The list from the response replaces the field; an empty list leaves the adapter with its
-        // previous rows and only shows the empty layout.
+        // The list from the response replaces the field and the adapter's rows; an empty list also
+        // shows the empty layout.
         games = recommendedGamesBean.getList();
         if(games.size() == DEFAULT_FLAG){
             emptyLayout.setVisibility(View.VISIBLE);
+            adapter.update(games);
         }else{
             emptyLayout.setVisibility(View.GONE);
             adapter.update(games);

@@ -43,13 +43,18 @@ public class MLServiceQuestieDetailsFagment extends BasesFragment implements Vie
     public int mode = 0;
 
     /**
-     * Arguments are held in fields rather than a Bundle, so a fragment rebuilt through the empty
-     * constructor has mode 0 and empty id and title.
+     * Arguments are held in fields and in the arguments Bundle, so a fragment rebuilt through the
+     * empty constructor gets its mode, id and title back in initView.
      */
     public MLServiceQuestieDetailsFagment(int mode, String id, String title) {
         this.mode = mode;
         this.questionId = id;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        args.putString("id", id);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     public MLServiceQuestieDetailsFagment() {
@@ -66,6 +71,11 @@ public class MLServiceQuestieDetailsFagment extends BasesFragment implements Vie
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            mode = getArguments().getInt("mode");
+            questionId = getArguments().getString("id");
+            title = getArguments().getString("title");
+        }
         // A loading dialog is shown before the page starts; its dismissal is left to the chrome
         // client added at the end.
         LoadingDialog.showDialogForLoading((Activity) mContext, "", false);
@@ -86,7 +96,7 @@ public class MLServiceQuestieDetailsFagment extends BasesFragment implements Vie
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         //声明WebSettings子类
         WebSettings webSettings = webView.getSettings();
-        webSettings.setDefaultTextEncodingName("UTF -8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         //不保存密码；
         webSettings.setSavePassword(false);
         //不保存表单数据;

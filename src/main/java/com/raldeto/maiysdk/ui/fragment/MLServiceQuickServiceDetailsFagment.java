@@ -44,13 +44,18 @@ public class MLServiceQuickServiceDetailsFagment extends BasesFragment<MLService
     public MLServiceQuickServiceDetailsAdapter adapter;
 
     /**
-     * Like the questions screen, arguments live only in fields; the empty constructor leaves mode
-     * 0 and detailId empty.
+     * Like the questions screen, the arguments are kept in fields and in the arguments Bundle, so
+     * a fragment the system recreates through the empty constructor gets them back in initView.
      */
     public MLServiceQuickServiceDetailsFagment(int mode, String id, String title) {
         this.mode = mode;
         this.detailId = id;
         this.title = title;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        args.putString("id", id);
+        args.putString("title", title);
+        setArguments(args);
     }
 
     public MLServiceQuickServiceDetailsFagment() {
@@ -67,6 +72,11 @@ public class MLServiceQuickServiceDetailsFagment extends BasesFragment<MLService
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            mode = getArguments().getInt("mode");
+            detailId = getArguments().getString("id");
+            title = getArguments().getString("title");
+        }
         // mode must match the host: 0 casts to the login activity, 1 keeps no activity, anything
         // else casts to the service activity, and a mismatch throws ClassCastException.
         if(mode == 0){

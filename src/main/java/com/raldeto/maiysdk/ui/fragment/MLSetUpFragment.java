@@ -49,11 +49,14 @@ public class MLSetUpFragment extends BasesFragment<MLMinePresenter> implements M
     public long[] clickTimes = new long[5];
 
     /**
-     * Only a constructor with the phone number exists; it shows the bind or unbind text until the
-     * request refreshes it.
+     * The phone number shows the bind or unbind text until the request refreshes it; a fragment
+     * recreated through the empty constructor has none until then.
      */
     public MLSetUpFragment(String mobile) {
         this.mobile = mobile;
+    }
+
+    public MLSetUpFragment() {
     }
 
     @Override

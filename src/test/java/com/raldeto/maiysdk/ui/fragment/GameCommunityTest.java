@@ -13,6 +13,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
+import com.raldeto.maiysdk.bean.CommunityBean;
+import com.raldeto.maiysdk.bean.GameBoxBean;
+import com.raldeto.maiysdk.ui.dialog.JumpGameBoxPublishDialog;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
 
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import elvilia.ListUtil;
+import elvilia.SerializableHolder;
 
 /**
  * A game community reached from the communication tab, paging through its posts.
@@ -92,5 +96,22 @@ public class GameCommunityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, all.pagination.page);
         assertEquals(25, all.adapter.getItemCount());
+    }
+
+    @Test
+    public void publishingHandsTheGameOnToTheGameBox() {
+        Activity game = Robolectric.setupActivity(Activity.class);
+        GameBoxBean box = new GameBoxBean();
+        box.packageName = game.getPackageName();
+        SPUtils.setSharedObjectData(game, "sp_key_game_box", box);
+        CommunityBean.ItemsBean item = new CommunityBean.ItemsBean();
+        item.game_name = "星河";
+        item.game_image = new CommunityBean.ItemsBean.GameImageBean();
+        item.game_image.thumb = "t.png";
+        JumpGameBoxPublishDialog dialog = new JumpGameBoxPublishDialog(game, item);
+        dialog.show();
+        dialog.rightButton.performClick();
+        SerializableHolder bean = (SerializableHolder) shadowOf(game).getNextStartedActivity().getSerializableExtra("bean");
+        assertEquals("星河 t.png", bean.game_name + " " + bean.game_image.thumb);
     }
 }

@@ -16,9 +16,11 @@ import com.google.gson.JsonElement;
 import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
 import com.raldeto.maiysdk.SDKsActivity;
+import com.raldeto.maiysdk.bean.CommunityBean;
 import com.raldeto.maiysdk.net.SPUtils;
 import com.raldeto.maiysdk.server.PlatformRule;
 import com.raldeto.maiysdk.ui.activity.MLLoginActivity;
+import com.raldeto.maiysdk.ui.activity.MLServiceActivity;
 import com.raldeto.maiysdk.util.ResourceUtil;
 import com.raldeto.maiysdk.util.TimeUtil;
 
@@ -31,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** The mine tab's small-account, message, trade and customer-service pages, on the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +57,7 @@ public class MineTabPagesTest {
         StringBuilder messages = new StringBuilder();
         for (int i = 1; i <= 23; i++) {
             messages.append(i > 1 ? "," : "").append(String.format("{\"messageMixid\":\"m%d\",\"title\":\"Hi %d\",\"content\":\"Text %d\","
-                    + "\"messageTime\":\"1700000000000\",\"readTag\":\"0\",\"eventType\":\"msg\",\"messageType\":\"2\"}", i, i, i));
+                    + "\"messageTime\":\"1700000000000\",\"readTag\":\"0\",\"eventType\":\"msg\",\"messageType\":\"1\"}", i, i, i));
         }
         return "{\"getMineData\":{\"nickName\":\"Ann\",\"username\":\"ann01\"},\"getGameInfo\":{},"
                 + "\"getAltList\":{\"list\":[{\"altUsername\":\"alt1\",\"alias\":\"main\",\"status\":1,\"isLastLogin\":true},"
@@ -109,6 +113,8 @@ public class MineTabPagesTest {
         MLSmallAccountControlFragment page = (MLSmallAccountControlFragment) openEntry("trumpet");
         server.await(() -> page.adapter.getCount() == 2);
         assertEquals("second", alias(page, 1));
+        View recycled = page.adapter.getView(1, page.adapter.getView(0, null, page.listView), page.listView);
+        assertEquals("", ((TextView) recycled.findViewById(ResourceUtil.getId(page.mContext, "tv_kh"))).getText().toString());
 
         page.adapter.getView(1, null, page.listView).findViewById(ResourceUtil.getId(page.mContext, "ll_bj")).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -168,6 +174,7 @@ public class MineTabPagesTest {
         second.findViewById(ResourceUtil.getId(page.mContext, "ll_item")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MLMessageTextFragment text = (MLMessageTextFragment) top();
+        assertEquals(4, panel.fragments.size());
         assertEquals("Hi 2", text.titleView.getText().toString());
         assertEquals("Text 2", ((TextView) view(text, "tv_content")).getText().toString());
         panel.showTab(0);
@@ -199,6 +206,29 @@ public class MineTabPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, page.pagination.page);
         assertEquals(25, page.adapter.getCount());
+    }
+
+    @Test
+    public void pagesKeepTheirArgumentsWhenTheServicePageIsRecreated() {
+        CommunityBean.ItemsBean game = new CommunityBean.ItemsBean();
+        game.raldeto_gameid = "g1";
+        ActivityController<MLServiceActivity> controller = Robolectric.buildActivity(MLServiceActivity.class).setup();
+        controller.get().addFragment(new MLServiceQuickServiceDetailsFagment(2, "q2", "Forgot password"));
+        controller.get().addFragment(new MLServiceQuestieDetailsFagment(2, "f1", "Why?"));
+        controller.get().addFragment(new MLSetUpFragment("13800000000"));
+        controller.get().addFragment(new MLGameCommunityChildFragment(game, 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the centre page and the four pages come back in order, and the activity adds a centre page
+        List<android.app.Fragment> pages = controller.get().getFragmentManager().getFragments();
+        MLServiceQuickServiceDetailsFagment quick = (MLServiceQuickServiceDetailsFagment) pages.get(1);
+        MLServiceQuestieDetailsFagment question = (MLServiceQuestieDetailsFagment) pages.get(2);
+        MLGameCommunityChildFragment community = (MLGameCommunityChildFragment) pages.get(4);
+        assertEquals("2 q2 Forgot password", quick.mode + " " + quick.detailId + " " + quick.title);
+        assertEquals("2 f1 Why?", question.mode + " " + question.questionId + " " + question.title);
+        assertEquals("g1 3", community.gameItem.raldeto_gameid + " " + community.tabType);
+        assertEquals(6, pages.size());
     }
 
     @Test
