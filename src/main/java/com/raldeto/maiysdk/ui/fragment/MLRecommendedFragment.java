@@ -111,11 +111,10 @@ public class MLRecommendedFragment extends BasesFragment<MLRecommendedPresenter>
         games = recommendedGamesBean.getList();
         if(games.size() == DEFAULT_FLAG){
             emptyLayout.setVisibility(View.VISIBLE);
-            adapter.update(games);
         }else{
             emptyLayout.setVisibility(View.GONE);
-            adapter.update(games);
         }
+        adapter.update(games);
         // The more-games entry stays hidden until the first successful response, empty or not.
         moreGameLayout.setVisibility(View.VISIBLE);
     }
