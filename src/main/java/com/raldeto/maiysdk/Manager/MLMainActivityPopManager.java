@@ -318,7 +318,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
                         communicationFragment = new MLMainCommunicationFragment();
                         // 添加到事务中
                         transaction.add(ResourceUtil.getId(activity, "fl"), communicationFragment);
-                        communicationFragment.sadasdasd(true);
+                        communicationFragment.setContentHidden(true);
                     }
                 }
 
@@ -343,7 +343,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
                     transaction.add(ResourceUtil.getId(activity, "fl"), communicationFragment);
                 } else {
                     // 显示出来
-                    communicationFragment.sadasdasd(false);
+                    communicationFragment.setContentHidden(false);
                     transaction.show(communicationFragment);
                     fragments.remove(communicationFragment);
 

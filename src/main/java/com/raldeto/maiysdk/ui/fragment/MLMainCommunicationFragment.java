@@ -43,9 +43,9 @@ public class MLMainCommunicationFragment extends Fragment implements View.OnClic
     public ImageView setupView;
 
     /**
-     * Holds the last request of sadasdasd to hide llContainer; onCreateView applies it.
+     * Holds the last request of setContentHidden to hide llContainer; onCreateView applies it.
      */
-    public boolean isBoolean = false;
+    public boolean contentHidden = false;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
@@ -59,7 +59,7 @@ public class MLMainCommunicationFragment extends Fragment implements View.OnClic
         setupView = (ImageView) rootView.findViewById(ResourceUtil.getId(getActivity(), "tv_setup"));
 
         fragmentManager = getChildFragmentManager();
-        if(isBoolean){
+        if(contentHidden){
             llContainer.setVisibility(View.GONE);
         }else {
             llContainer.setVisibility(View.VISIBLE);
@@ -178,10 +178,10 @@ public class MLMainCommunicationFragment extends Fragment implements View.OnClic
      * The flag is stored for onCreateView to use, and when the view exists the visibility is also
      * applied right away.
      */
-    public void sadasdasd(boolean is){
-        isBoolean =is;
+    public void setContentHidden(boolean hidden){
+        contentHidden =hidden;
         if(llContainer !=null){
-            if(is){
+            if(hidden){
                 llContainer.setVisibility(View.GONE);
             }else {
                 llContainer.setVisibility(View.VISIBLE);
