@@ -53,11 +53,11 @@ public class PopupJumpListener implements View.OnClickListener {
             // value in an in-app web view.
             case "sdk":
                 DataRequestUtil.getInstance(context).getEvent("ClickPop-upAds");
-                fragment.fragmentManager.addFragment(new MLWebviewFragment(list.getAlertInfo().getValue(), ""));
+                fragment.loginActivity.addFragment(new MLWebviewFragment(list.getAlertInfo().getValue(), ""));
                 break;
             case "newsId":
                 DataRequestUtil.getInstance(context).getEvent("ClickPop-upAds");
-                fragment.fragmentManager.addFragment(new MLWebviewFragment(list.getAlertInfo().getValue(), ""));
+                fragment.loginActivity.addFragment(new MLWebviewFragment(list.getAlertInfo().getValue(), ""));
                 break;
             case "doTask":
                 HashMap<String, Object> ma = new HashMap<>();

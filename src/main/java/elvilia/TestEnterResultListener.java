@@ -17,6 +17,6 @@ public class TestEnterResultListener implements ObjectCallBack {
     @Override
     public void getCallBack(Object object) {
         LoginInfo account = (LoginInfo) object;
-        fragment.fragmentManager.enterGame(account.getUsername(), account.getUsername());
+        fragment.loginActivity.enterGame(account.getUsername(), account.getUsername());
     }
 }

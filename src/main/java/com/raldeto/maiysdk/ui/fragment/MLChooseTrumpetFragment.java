@@ -40,7 +40,7 @@ import elvilia.TrumpetFeelingClickListener;
 public class MLChooseTrumpetFragment extends BasesFragment<ChooseTrumpetPresenter> implements ChooseTrumpetContract.View {
 
     public static OnLoginListener loginlistener;
-    public MLLoginActivity fragmentManager;
+    public MLLoginActivity loginActivity;
     public ListView trumpetList, testList;
     public List<SmallAccountInfo.ListBean> accounts = new ArrayList<>();
     public boolean alertShown;
@@ -60,7 +60,7 @@ public class MLChooseTrumpetFragment extends BasesFragment<ChooseTrumpetPresente
 
     @Override
     public void initView() {
-        fragmentManager = (MLLoginActivity) getActivity();
+        loginActivity = (MLLoginActivity) getActivity();
         trumpetList = rootView.findViewById(ResourceUtil.getId(mContext, "lv_trumpet"));
         testList = rootView.findViewById(ResourceUtil.getId(mContext, "lv_test"));
         EditText commentEdit = rootView.findViewById(ResourceUtil.getId(mContext, "et_comment"));
@@ -83,7 +83,7 @@ public class MLChooseTrumpetFragment extends BasesFragment<ChooseTrumpetPresente
                 DataRequestUtil.getInstance(mContext).getEnter(account.getAltUsername(), new ObjectCallBack() {
                     @Override
                     public void getCallBack(Object object) {
-                        fragmentManager.enterGame(account.getAltUsername(), account.getAlias());
+                        loginActivity.enterGame(account.getAltUsername(), account.getAlias());
                     }
                 });
             }
