@@ -27,7 +27,7 @@ public class ChangePasswordCallback implements CeateAltCallBack {
             Toast.makeText(this.fragment.mContext, "密码修改成功，请重新登录", 0).show();
             SPUtils.setSharedStringData(this.fragment.mContext, "sp_key_ssgo_login_username", "");
             SPUtils.setSharedStringData(this.fragment.mContext, "sp_key_ssgo_login_token", "");
-            this.fragment.switchAccountsListener.SwitchAccounts();
+            this.fragment.sdkManager.SwitchAccounts();
             MLChangePasswordFragment.personalCenterCallBack_logoff.getCallBack();
         }
     }

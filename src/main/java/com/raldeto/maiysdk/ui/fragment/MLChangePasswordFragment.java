@@ -33,7 +33,7 @@ public class MLChangePasswordFragment extends BasesFragment implements View.OnCl
     public TextView submitButton;
     public String newPassword;
     public SQLiteDatabase database;
-    public MaiySDKManager switchAccountsListener;
+    public MaiySDKManager sdkManager;
 
     @Override
     public View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class MLChangePasswordFragment extends BasesFragment implements View.OnCl
 
     @Override
     public void initView() {
-        switchAccountsListener = MaiySDKManager.getInstance(getActivity());
+        sdkManager = MaiySDKManager.getInstance(getActivity());
         database = MLLoginActivity.openDatabase(mContext);
         backButton = rootView.findViewById(ResourceUtil.getId(mContext, "img_back"));
         oldPasswordEdit = rootView.findViewById(ResourceUtil.getId(mContext, "et_oldPassword"));
