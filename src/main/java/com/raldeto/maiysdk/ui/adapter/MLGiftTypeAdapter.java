@@ -72,7 +72,7 @@ public class MLGiftTypeAdapter extends RecyclerView.Adapter<MLGiftTypeAdapter.Gi
     }
 
     @Override
-    public GiftTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public GiftTypeViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceUtil.getLayoutId(context,"ml_item_gift_type"), viewGroup, false);
         return new GiftTypeViewHolder(view, context);
     }

@@ -142,7 +142,7 @@ public class MLHotGamesAdapter extends RecyclerView.Adapter<MLHotGamesAdapter.Ho
     }
 
     @Override
-    public HotGameViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public HotGameViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceUtil.getLayoutId(context,"ml_item_hot_game"), viewGroup, false);
         return new HotGameViewHolder(view, context);
     }

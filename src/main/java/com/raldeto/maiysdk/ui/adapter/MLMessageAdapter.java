@@ -59,7 +59,7 @@ public class MLMessageAdapter extends RecyclerView.Adapter<MLMessageAdapter.Type
     }
 
     @Override
-    public TypeHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TypeHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context,"ml_item_message"), viewGroup, false);
         return new TypeHolder(itemView);
     }

@@ -67,7 +67,7 @@ public class MLMineMoreAdapter extends RecyclerView.Adapter<MLMineMoreAdapter.Mo
     }
 
     @Override
-    public MoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public MoreViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceUtil.getLayoutId(context,"ml_item_mime_more"), viewGroup, false);
         return new MoreViewHolder(view, context);
     }

@@ -57,7 +57,7 @@ public class MLMineToolsAdapter extends RecyclerView.Adapter<MLMineToolsAdapter.
     }
 
     @Override
-    public ToolsViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ToolsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceUtil.getLayoutId(context,"ml_item_mime_tools"), viewGroup, false);
         return new ToolsViewHolder(view, context);
     }

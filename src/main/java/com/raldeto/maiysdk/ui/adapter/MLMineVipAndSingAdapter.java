@@ -66,7 +66,7 @@ public class MLMineVipAndSingAdapter extends RecyclerView.Adapter<MLMineVipAndSi
     }
 
     @Override
-    public VipSignViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public VipSignViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceUtil.getLayoutId(context,"ml_item_mime_vip_sing"), viewGroup, false);
         return new VipSignViewHolder(view, context);
     }
