@@ -42,11 +42,11 @@ public class MLChatMessageAdapter extends RecyclerView.Adapter<MLChatMessageAdap
     public float newContentSize = 0;
     public OnCallBackListener listener;
 
-    public float NameTextsize() {
+    public float getNameTextSize() {
         return nameTextSize;
     }
 
-    public float contentNewSize() {
+    public float getContentTextSize() {
         return contentTextSize;
     }
 
