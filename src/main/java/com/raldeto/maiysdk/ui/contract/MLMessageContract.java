@@ -13,6 +13,6 @@ public interface MLMessageContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void getMessageList(String type, Pagination pagination, boolean showDialog);
+        public abstract void getMessageList(String altUsername, Pagination pagination, boolean showDialog);
     }
 }

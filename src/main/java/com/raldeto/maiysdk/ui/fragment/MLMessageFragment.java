@@ -226,8 +226,8 @@ public class MLMessageFragment extends BasesFragment<MLMessagePresenter> impleme
      * Reloads using the fragment's current page and stored username. Callers set pagination.page
      * first.
      */
-    public static void reloadMessages(MLMessageFragment fragment, boolean reloadType) {
-        fragment.mPresenter.getMessageList(fragment.altUsername, fragment.pagination, reloadType);
+    public static void reloadMessages(MLMessageFragment fragment, boolean showDialog) {
+        fragment.mPresenter.getMessageList(fragment.altUsername, fragment.pagination, showDialog);
     }
 
 

@@ -20,12 +20,12 @@ public class MLMessagePresenter extends MLMessageContract.Presenter {
 
 
     @Override
-    public void getMessageList(String type, Pagination pagination, boolean showDialog) {
+    public void getMessageList(String altUsername, Pagination pagination, boolean showDialog) {
         JSONObject object = new JSONObject();
         try {
-            // The type argument is sent under the key xh_username, so callers must pass the value
+            // altUsername is sent under the key xh_username, so callers must pass the value
             // the server expects for that key.
-            object.put("xh_username",type);
+            object.put("xh_username",altUsername);
             // A null pagination throws a NullPointerException, which this catch does not handle.
             object.put("pagination",pagination.getPageInfo());
         } catch (JSONException e) {
