@@ -121,13 +121,13 @@ public class MLGuideActivity extends BasesActivity {
      */
     public void putAway() {
         // Moves the layout from y offset 0 down by the full screen height, off the bottom edge.
-        TranslateAnimation up = new TranslateAnimation(0, 0, 0,
+        TranslateAnimation out = new TranslateAnimation(0, 0, 0,
                 DisplayUtil.getHeight(MLGuideActivity.this));
-        up.setDuration(BaseConstants.animDuration);
-        up.setFillBefore(true);
-        up.setInterpolator(new AccelerateDecelerateInterpolator());
-        rootLayout.startAnimation(up);
-        up.setAnimationListener(new Animation.AnimationListener() {
+        out.setDuration(BaseConstants.animDuration);
+        out.setFillBefore(true);
+        out.setInterpolator(new AccelerateDecelerateInterpolator());
+        rootLayout.startAnimation(out);
+        out.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 

@@ -45,8 +45,8 @@ public class GameCommunityAdapter extends RecyclerView.Adapter<GameCommunityAdap
         communityList = new ArrayList<>();
     }
 
-    public void setTitleType(int id){
-        titleType = id;
+    public void setTitleType(int type){
+        titleType = type;
     }
 
     /**
@@ -250,15 +250,15 @@ public class GameCommunityAdapter extends RecyclerView.Adapter<GameCommunityAdap
                     // This rewrites the line set before the switch to add the IP location. Q&A
                     // rows have no separate IP view, since bottomPlan is hidden.
                     if (!TextUtils.isEmpty(bean.getTime())) {
-                        Long time2 = Long.decode(bean.getTime()) * 1000;
-                        viewHolder.userCommentNum.setText(TimeUtil01.formatDateStr(time2) + "·共发表" + bean.getUser_community_count() +
+                        Long postTime = Long.decode(bean.getTime()) * 1000;
+                        viewHolder.userCommentNum.setText(TimeUtil01.formatDateStr(postTime) + "·共发表" + bean.getUser_community_count() +
                                 "条游戏评论" + "·" + ipLocation);
                     }
 
                     viewHolder.bottomWd.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(bean.getLatest_time())) {
-                        Long time1 = Long.decode(bean.getLatest_time()) * 1000;
-                        viewHolder.tipsText.setText(TimeUtil01.formatDateStr(time1) + "最后回答" + "·共" + bean.getReply_count() + "条回答");
+                        Long latestTime = Long.decode(bean.getLatest_time()) * 1000;
+                        viewHolder.tipsText.setText(TimeUtil01.formatDateStr(latestTime) + "最后回答" + "·共" + bean.getReply_count() + "条回答");
                     } else {
                         // With no latest time and a reply count other than "0", tipsText is not
                         // set and keeps the text of the recycled row.

@@ -28,9 +28,9 @@ public class KaifuAdapter extends RecyclerView.Adapter<KaifuAdapter.TypeHolder> 
      * The list passed in is held, not copied, so addAllData, addData and clearData change the
      * caller's list too.
      */
-    public KaifuAdapter(Context matchContext,List<OpenServiceChartBean.ItemsDTO> item){
-        items = item;
-        context = matchContext;
+    public KaifuAdapter(Context context,List<OpenServiceChartBean.ItemsDTO> items){
+        this.items = items;
+        this.context = context;
         notifyDataSetChanged();
     }
 

@@ -85,8 +85,8 @@ public class MLTestXhAdapter extends BaseAdapter {
 
         MLTestBean.TestxhList testxhList = mDatas.get(position);
         // Example: id 12, server "S1", sub-account "abc" gives "ID:12  区服:S1  小号:abc".
-        String id = "ID:" + testxhList.getId() + "  区服:" + testxhList.getServerName() + "  小号:" + testxhList.getAltUsername();
-        holder.contentText.setText(id);
+        String text = "ID:" + testxhList.getId() + "  区服:" + testxhList.getServerName() + "  小号:" + testxhList.getAltUsername();
+        holder.contentText.setText(text);
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

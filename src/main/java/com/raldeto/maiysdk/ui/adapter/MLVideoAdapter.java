@@ -113,8 +113,8 @@ public class MLVideoAdapter extends RecyclerView.Adapter<MLVideoAdapter.VideoVie
      * Replaces both lists and rebinds every row, which also refreshes the positions the click
      * listeners captured.
      */
-    public void updata(List<File> files1, List<Bitmap> bitmaps) {
-        this.files = files1;
+    public void updata(List<File> files, List<Bitmap> bitmaps) {
+        this.files = files;
         this.bitmaps = bitmaps;
         notifyDataSetChanged();
 

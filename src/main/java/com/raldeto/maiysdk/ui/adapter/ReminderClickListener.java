@@ -17,11 +17,11 @@ public class ReminderClickListener extends OnNoDoubleClickListener {
     public final KaifuAdapter.TypeHolder holder;
     public final Long time;
 
-    public ReminderClickListener(KaifuAdapter kaifuAdapter, OpenServiceChartBean.ItemsDTO itemsDTO, KaifuAdapter.TypeHolder typeHolder, Long l) {
+    public ReminderClickListener(KaifuAdapter kaifuAdapter, OpenServiceChartBean.ItemsDTO itemsDTO, KaifuAdapter.TypeHolder typeHolder, Long openTime) {
         adapter = kaifuAdapter;
         dto = itemsDTO;
         holder = typeHolder;
-        time = l;
+        time = openTime;
     }
 
     @Override

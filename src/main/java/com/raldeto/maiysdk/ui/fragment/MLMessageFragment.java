@@ -131,9 +131,9 @@ public class MLMessageFragment extends BasesFragment<MLMessagePresenter> impleme
                                 JumpGameBoxUtil.jumpGameBox(mContext, "flsq_detail", "com.gznb.game.ui.manager.activity.FlsqDetailActivity", values);
                                 break;
                             case "5":
-                                HashMap<String, Object> vv = new HashMap<>();
-                                vv.put("type", 4);
-                                JumpGameBoxUtil.jumpGameBox(mContext, "game_money_card", "com.gznb.game.ui.manager.activity.NewFuliWebViewActivity",vv);
+                                HashMap<String, Object> cardValues = new HashMap<>();
+                                cardValues.put("type", 4);
+                                JumpGameBoxUtil.jumpGameBox(mContext, "game_money_card", "com.gznb.game.ui.manager.activity.NewFuliWebViewActivity",cardValues);
                                 break;
                             case "18"://有人出价
                                 HashMap<String, Object> values2 = new HashMap<>();

@@ -116,12 +116,12 @@ public class MLSmallAccountControlFragment extends BasesFragment<SmallAccountPre
 
         adapter.setOnItemClickLitenera(new MLSmallAccountAdapter.setOnItemClickListenera() {
             @Override
-            public void onItemClick(int isPosition, String altUsername, String alias) {
+            public void onItemClick(int itemPosition, String altUsername, String alias) {
                 DialogUtil.xgXh(mContext, alias, altUsername, new OnCallBackListener() {
                     @Override
                     public void callBack(Object obj) {
                         isModif = true;
-                        position = isPosition;
+                        position = itemPosition;
                         Refresh(MLSmallAccountControlFragment.this);
                         Toast.makeText(mContext, "小号修改成功", Toast.LENGTH_SHORT).show();
                     }
