@@ -617,7 +617,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (Activity) getActivity();
+        activity = getActivity();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams param = window.getAttributes();
         param.gravity = Gravity.BOTTOM;
@@ -708,7 +708,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
                 // DataUtil.getPackName, the portrait tab bar is shown again. The outer loop
                 // repeats the same check for every entry in the list.
                 if (((Fragment) ListUtil.get(fragments, 1)).getClass().getName()
-                        .contains((CharSequence) DataUtil.getPackName().get(i1))) {
+                        .contains(DataUtil.getPackName().get(i1))) {
                     if (activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                         navList.setVisibility(View.VISIBLE);
                     }

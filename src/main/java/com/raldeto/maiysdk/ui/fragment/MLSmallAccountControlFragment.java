@@ -103,7 +103,7 @@ public class MLSmallAccountControlFragment extends BasesFragment<SmallAccountPre
                                     public void callBack(Object obj) {
                                         // Only a result of "1" counts as success; any other value
                                         // leaves the list and the stored flag unchanged.
-                                        if ("1".equals((String) obj)) {
+                                        if ("1".equals(obj)) {
                                             Refresh(MLSmallAccountControlFragment.this);
                                             SPUtils.setSharedBooleanData(mContext, "sp_key_default_account", true);
                                         }
