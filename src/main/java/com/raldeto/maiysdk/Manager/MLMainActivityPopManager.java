@@ -259,8 +259,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
     }
 
     public static MLMainActivityPopManager newInstance() {
-        MLMainActivityPopManager mFragment = new MLMainActivityPopManager();
-        return mFragment;
+        return new MLMainActivityPopManager();
     }
 
 

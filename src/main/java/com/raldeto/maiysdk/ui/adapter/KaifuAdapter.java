@@ -67,8 +67,7 @@ public class KaifuAdapter extends RecyclerView.Adapter<KaifuAdapter.TypeHolder> 
     @Override
     public KaifuAdapter.TypeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(ResourceUtil.getLayoutId(this.context, "item_game_new_kaifu"), parent, false);
-        TypeHolder holder = new KaifuAdapter.TypeHolder(view);
-        return holder;
+        return new KaifuAdapter.TypeHolder(view);
     }
     @Override
     public void onBindViewHolder(@NonNull KaifuAdapter.TypeHolder holder, int position) {

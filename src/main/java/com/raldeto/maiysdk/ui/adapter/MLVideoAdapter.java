@@ -89,8 +89,7 @@ public class MLVideoAdapter extends RecyclerView.Adapter<MLVideoAdapter.VideoVie
         // Inflated against the parent without attaching it, so the XML layout params apply and
         // RecyclerView adds the view itself.
         View itemview = LayoutInflater.from(parent.getContext()).inflate(ResourceUtil.getLayoutId(context, "ml_item_video"), parent, false);
-        VideoViewHolder viewHolder = new VideoViewHolder(itemview, context);
-        return viewHolder;
+        return new VideoViewHolder(itemview, context);
     }
 
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
