@@ -259,8 +259,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
     }
 
     public static MLMainActivityPopManager newInstance() {
-        MLMainActivityPopManager mFragment = new MLMainActivityPopManager();
-        return mFragment;
+        return new MLMainActivityPopManager();
     }
 
 
@@ -318,7 +317,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
                         communicationFragment = new MLMainCommunicationFragment();
                         // 添加到事务中
                         transaction.add(ResourceUtil.getId(activity, "fl"), communicationFragment);
-                        communicationFragment.sadasdasd(true);
+                        communicationFragment.setContentHidden(true);
                     }
                 }
 
@@ -343,7 +342,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
                     transaction.add(ResourceUtil.getId(activity, "fl"), communicationFragment);
                 } else {
                     // 显示出来
-                    communicationFragment.sadasdasd(false);
+                    communicationFragment.setContentHidden(false);
                     transaction.show(communicationFragment);
                     fragments.remove(communicationFragment);
 
@@ -617,7 +616,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (Activity) getActivity();
+        activity = getActivity();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams param = window.getAttributes();
         param.gravity = Gravity.BOTTOM;
@@ -708,7 +707,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
                 // DataUtil.getPackName, the portrait tab bar is shown again. The outer loop
                 // repeats the same check for every entry in the list.
                 if (((Fragment) ListUtil.get(fragments, 1)).getClass().getName()
-                        .contains((CharSequence) DataUtil.getPackName().get(i1))) {
+                        .contains(DataUtil.getPackName().get(i1))) {
                     if (activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                         navList.setVisibility(View.VISIBLE);
                     }

@@ -28,9 +28,9 @@ public class KaifuAdapter extends RecyclerView.Adapter<KaifuAdapter.TypeHolder> 
      * The list passed in is held, not copied, so addAllData, addData and clearData change the
      * caller's list too.
      */
-    public KaifuAdapter(Context matchContext,List<OpenServiceChartBean.ItemsDTO> item){
-        items = item;
-        context = matchContext;
+    public KaifuAdapter(Context context,List<OpenServiceChartBean.ItemsDTO> items){
+        this.items = items;
+        this.context = context;
         notifyDataSetChanged();
     }
 
@@ -67,8 +67,7 @@ public class KaifuAdapter extends RecyclerView.Adapter<KaifuAdapter.TypeHolder> 
     @Override
     public KaifuAdapter.TypeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(ResourceUtil.getLayoutId(this.context, "item_game_new_kaifu"), parent, false);
-        TypeHolder holder = new KaifuAdapter.TypeHolder(view);
-        return holder;
+        return new KaifuAdapter.TypeHolder(view);
     }
     @Override
     public void onBindViewHolder(@NonNull KaifuAdapter.TypeHolder holder, int position) {
