@@ -32,7 +32,6 @@ import com.raldeto.maiysdk.bean.RechargeRecordBean;
 import com.raldeto.maiysdk.bean.RecommendedGamesBean;
 import com.raldeto.maiysdk.bean.ServiceBean;
 import com.raldeto.maiysdk.bean.SmallAccountInfo;
-import com.raldeto.maiysdk.bean.getXhList;
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
 import com.raldeto.maiysdk.bean.VersionInfo;
 import com.raldeto.maiysdk.bean.TeamBulletinInfo;
