@@ -2,7 +2,7 @@ package com.raldeto.maiysdk.util;
 
 import java.util.Date;
 
-public class TimeUtil01 {
+public class RelativeTimeUtil {
 
     /**
      * Relative time such as "3分钟前", from RelativeDateFormat.

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldeto.maiysdk.bean.GameCommunityBean;
 import com.raldeto.maiysdk.interfaces.OnCallBackListener;
 import com.raldeto.maiysdk.util.ImageLoaderUtils;
+import com.raldeto.maiysdk.util.RelativeTimeUtil;
 import com.raldeto.maiysdk.util.ResourceUtil;
 import com.raldeto.maiysdk.util.SetThemeColorUtil;
-import com.raldeto.maiysdk.util.TimeUtil01;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class GameCommunityAdapter extends RecyclerView.Adapter<GameCommunityAdap
             // becomes 1700000000000. Long.decode also reads a leading "0x" as hex and a leading
             // "0" as octal. An empty time, which the Q&A branch below also allows, leaves the
             // date out.
-            String date = TextUtils.isEmpty(bean.getTime()) ? "" : TimeUtil01.formatDateStr(Long.decode(bean.getTime()) * 1000) + "·";
+            String date = TextUtils.isEmpty(bean.getTime()) ? "" : RelativeTimeUtil.formatDateStr(Long.decode(bean.getTime()) * 1000) + "·";
             viewHolder.userCommentNum.setText(date + "共发表" + bean.getUser_community_count() + "条游戏评论");
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.titleText.setVisibility(View.VISIBLE);
@@ -251,14 +251,14 @@ public class GameCommunityAdapter extends RecyclerView.Adapter<GameCommunityAdap
                     // rows have no separate IP view, since bottomPlan is hidden.
                     if (!TextUtils.isEmpty(bean.getTime())) {
                         Long time2 = Long.decode(bean.getTime()) * 1000;
-                        viewHolder.userCommentNum.setText(TimeUtil01.formatDateStr(time2) + "·共发表" + bean.getUser_community_count() +
+                        viewHolder.userCommentNum.setText(RelativeTimeUtil.formatDateStr(time2) + "·共发表" + bean.getUser_community_count() +
                                 "条游戏评论" + "·" + ipLocation);
                     }
 
                     viewHolder.bottomWd.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(bean.getLatest_time())) {
                         Long time1 = Long.decode(bean.getLatest_time()) * 1000;
-                        viewHolder.tipsText.setText(TimeUtil01.formatDateStr(time1) + "最后回答" + "·共" + bean.getReply_count() + "条回答");
+                        viewHolder.tipsText.setText(RelativeTimeUtil.formatDateStr(time1) + "最后回答" + "·共" + bean.getReply_count() + "条回答");
                     } else {
                         // With no latest time and a reply count other than "0", tipsText is not
                         // set and keeps the text of the recycled row.
