@@ -70,7 +70,7 @@ public class DraggableTest {
         handle.setId(R.id.drag_bottom_right);
         content.addView(handle, new FrameLayout.LayoutParams(40, 40, android.view.Gravity.BOTTOM | android.view.Gravity.END));
         EasyWindow<?> window = window(content, 0, 0);
-        ResizeDraggablebbbbb rule = new ResizeDraggablebbbbb();
+        FreeResizeDraggable rule = new FreeResizeDraggable();
         window.setDraggable(rule);
 
         assertTrue(touch(window, MotionEvent.ACTION_DOWN, 190, 190));

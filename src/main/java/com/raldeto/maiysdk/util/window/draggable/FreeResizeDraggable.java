@@ -11,7 +11,7 @@ import com.raldeto.maiysdk.util.window.EasyWindow;
  * Resizes the window from four handle views. The handles are identified by the id of the ViewGroup
  * that received the event.
  */
-public class ResizeDraggablebbbbb extends AbstractWindowDraggableRule {
+public class FreeResizeDraggable extends AbstractWindowDraggableRule {
 
     public  int touchStartX;
     public  int touchStartY;

@@ -14,7 +14,7 @@ import com.raldeto.maiysdk.util.window.EasyWindow;
  * Resizes the window by dragging the drag_left or drag_right handle horizontally. Height follows
  * width so the window keeps the aspect ratio it had when the touch went down.
  */
-public class ResizeDraggableaaaa extends AbstractWindowDraggableRule {
+public class AspectResizeDraggable extends AbstractWindowDraggableRule {
 
 	/**
 	 *     限制：最小尺寸不小于 minWidth，最大尺寸不超过屏幕宽度或高度的 80%
@@ -33,7 +33,7 @@ public class ResizeDraggableaaaa extends AbstractWindowDraggableRule {
 	public int initialHeight = 0, initialWidth = 0;
 	public View  contentView;
 
-	public ResizeDraggableaaaa(ObjectCallBack callBack) {
+	public AspectResizeDraggable(ObjectCallBack callBack) {
 		this.callback = callBack;
 	}
 
