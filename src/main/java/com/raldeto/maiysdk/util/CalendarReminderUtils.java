@@ -377,15 +377,15 @@ public class CalendarReminderUtils {
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void onGranted(List<String> granted, boolean t) {
-                        if (t) {
+                    public void onGranted(List<String> granted, boolean all) {
+                        if (all) {
                             objectCallBack.getCallBack(1);
                         }
                     }
 
                     @Override
-                    public void onDenied(List<String> denied, boolean quick) {
-                        if (quick) {
+                    public void onDenied(List<String> denied, boolean never) {
+                        if (never) {
                             DialogUtil.SpacePermissionsPop(activity, new OnCallBackListener() {
                                 @Override
                                 public void callBack(Object data) {
