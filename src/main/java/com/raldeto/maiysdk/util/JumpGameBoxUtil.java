@@ -222,7 +222,7 @@ public class JumpGameBoxUtil {
                             intents.putExtra(key, ((Double) obj).intValue());
                         } else if (obj instanceof SerializableHolder) {
 
-                            intents.putExtra(key, (Serializable) (SerializableHolder) obj);
+                            intents.putExtra(key, (Serializable) obj);
 
                         }
                     }
