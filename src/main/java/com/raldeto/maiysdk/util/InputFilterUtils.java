@@ -5,8 +5,7 @@ public class InputFilterUtils {
      * 判断是否是字符
      */
     public static boolean isValidChar(char c) {
-        boolean n = Character.toString(c).matches("[a-zA-Z0-9]");  // 判断是否是数字或字母
-        if (n) return true;
+        if (Character.toString(c).matches("[a-zA-Z0-9]")) return true;  // 判断是否是数字或字母
 
         Character.UnicodeBlock block = Character.UnicodeBlock.of(c);  // 获取该字符属于哪种Unicode块
         boolean chineseCharacter = block == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS

@@ -55,7 +55,6 @@ public class RelativeDateFormat {
 
     public static long millisToMonths(long timeMillis) {
         // Each month is counted as exactly 30 days, and the division rounds down.
-        long a = timeMillis / 1000 / 60 / 60 / 24 / 30;
-        return a;
+        return timeMillis / 1000 / 60 / 60 / 24 / 30;
     }
 }

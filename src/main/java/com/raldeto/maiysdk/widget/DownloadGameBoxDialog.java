@@ -79,8 +79,7 @@ public class DownloadGameBoxDialog extends AlertDialog
             // In an Activity, icon loading is posted to the UI thread through DownloadIconLoader.
             // Any exception falls back to loading directly.
             if(context instanceof Activity) {
-                Activity mActivity = (Activity) context;
-                mActivity.runOnUiThread(new DownloadIconLoader(this));
+                ((Activity) context).runOnUiThread(new DownloadIconLoader(this));
             }else {
                 // Appending "" turns a null icon into the string "null" rather than passing null.
                 ImageLoaderUtils.displayRound(context,iconView, gameBox.getIcon()+"", ResourceUtil.getMipapId(context, "ml_ic_zhan"));
