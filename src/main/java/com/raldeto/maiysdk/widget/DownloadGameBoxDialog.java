@@ -117,9 +117,9 @@ public class DownloadGameBoxDialog extends AlertDialog
             privacyIntent.setData(privacyUri);
             context.startActivity(privacyIntent);
         }else if(downloadButton.getId()==v.getId()) {
-            String msg=gameBox.getGenreValue();
-            // The genre value, checked non-empty in onCreate, is passed on as the install message.
-            InstallGameBoxUtil.installGameBox(context, msg, gameBox);
+            String downUrl=gameBox.getGenreValue();
+            // The genre value, checked non-empty in onCreate, is passed on as the download url.
+            InstallGameBoxUtil.installGameBox(context, downUrl, gameBox);
             dismiss();
 
         }else if(dismissButton.getId()==v.getId()) {
