@@ -14,12 +14,11 @@ public class AccountTranRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        MLAccountTranFagment fragment2 = fragment;
-        Pagination pagination = fragment2.pagination;
+        Pagination pagination = fragment.pagination;
         // Pull to refresh always restarts from the first page; the shared pagination object is
         // changed in place before the request.
         pagination.page = 1;
-        fragment2.mPresenter.getDealList(pagination, false);
+        fragment.mPresenter.getDealList(pagination, false);
         // The refresh indicator is closed at once, without waiting for the list request to return.
         refreshlayout.finishRefresh();
     }

@@ -16,17 +16,14 @@ public class AreaCodeCallback implements OnCallBackListener {
 
     @Override
     public void callBack(Object resultObject) {
-        MLSelectAreaCodeFragment frag = this.fragment;
         // The result must be the area code list. Any other type fails here with
         // ClassCastException.
-        frag.areaCodeList = (List) resultObject;
-        MLSelectAreaCodeKeyAdapter mLSelectAreaCodeKeyAdapter = new MLSelectAreaCodeKeyAdapter(frag.getActivity(), frag.areaCodeList, new AreaCodeItemCallback(frag));
-        frag.keyListView.setAdapter(mLSelectAreaCodeKeyAdapter);
-        MLSelectAreaCodeFragment frag2 = this.fragment;
-        MLSelectAreaCodeLetterNavigationAdapter mLSelectAreaCodeLetterNavigationAdapter = new MLSelectAreaCodeLetterNavigationAdapter(frag2.getActivity());
-        frag2.letterNavigationView.setAdapter(mLSelectAreaCodeLetterNavigationAdapter);
+        fragment.areaCodeList = (List) resultObject;
+        fragment.keyListView.setAdapter(new MLSelectAreaCodeKeyAdapter(fragment.getActivity(), fragment.areaCodeList, new AreaCodeItemCallback(fragment)));
+        MLSelectAreaCodeLetterNavigationAdapter letterAdapter = new MLSelectAreaCodeLetterNavigationAdapter(fragment.getActivity());
+        fragment.letterNavigationView.setAdapter(letterAdapter);
         // Data is added after the adapter is attached. Both adapters are built from the same list.
-        mLSelectAreaCodeLetterNavigationAdapter.addData(frag2.areaCodeList);
-        frag2.letterNavigationView.setOnTouchListener(new LetterNavigationTouchListener(frag2));
+        letterAdapter.addData(fragment.areaCodeList);
+        fragment.letterNavigationView.setOnTouchListener(new LetterNavigationTouchListener(fragment));
     }
 }

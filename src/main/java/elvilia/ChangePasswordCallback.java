@@ -17,12 +17,11 @@ public class ChangePasswordCallback implements CeateAltCallBack {
 
     @Override
     public void getCallBack() {
-        MLChangePasswordFragment mLChangePasswordFragment = this.fragment;
-        String encodedPassword = PasswordEncoder.encode(mLChangePasswordFragment.newPassword);
+        String encodedPassword = PasswordEncoder.encode(this.fragment.newPassword);
         String userName = DataUtil.getUserName(this.fragment.mContext);
         ContentValues contentValues = new ContentValues();
         contentValues.put("password", encodedPassword);
-        mLChangePasswordFragment.database.update("t_person", contentValues, "username = ?", new String[]{String.valueOf(userName)});
+        this.fragment.database.update("t_person", contentValues, "username = ?", new String[]{String.valueOf(userName)});
         if (MLChangePasswordFragment.personalCenterCallBack_logoff != null) {
             Toast.makeText(this.fragment.mContext, "密码修改成功，请重新登录", 0).show();
             SPUtils.setSharedStringData(this.fragment.mContext, "sp_key_ssgo_login_username", "");

@@ -15,8 +15,6 @@ public class GiftFragmentCallback implements OnCallBackListener {
 
     @Override
     public void callBack(Object result) {
-        MLMainGiftFragment fragment = this.fragment;
-        int i = MLMainGiftFragment.LOG_LEVEL;
         fragment.refresh();
     }
 }

@@ -20,10 +20,9 @@ public class MessageLoadMoreListener implements OnLoadMoreListener {
                 message.refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
-            MLMessageFragment messagex = message;
             // The page is advanced before the request, so the presenter fetches the next page.
-            messagex.pagination.page++;
-            messagex.mPresenter.getMessageList(messagex.altUsername, messagex.pagination, false);
+            message.pagination.page++;
+            message.mPresenter.getMessageList(message.altUsername, message.pagination, false);
             // Signalled as soon as the request is issued, not when it completes.
             refreshLayout.finishLoadMore(true);//传入false表示刷新失败
         } catch (Exception e) {

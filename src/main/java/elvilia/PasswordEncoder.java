@@ -13,10 +13,7 @@ public final class PasswordEncoder {
      * Returns the field text with surrounding whitespace removed; the field is left unchanged.
      */
     public static String getTrimmedText(ClearableEditText cet) {
-        String text = cet.getText().toString();
-        String trim = text.trim();
-        return trim;
-
+        return cet.getText().toString().trim();
     }
 
     /**

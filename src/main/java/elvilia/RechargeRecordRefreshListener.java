@@ -13,11 +13,10 @@ public class RechargeRecordRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        MLRechargeRecordFagment fragment2 = fragment;
         // Resets to the first page before requesting, so refresh replaces the list rather than
         // appending.
-        fragment2.pagination.page = 1;
-        fragment2.requestData(false);
+        fragment.pagination.page = 1;
+        fragment.requestData(false);
         // Closes the refresh indicator at once, not when the data arrives.
         refreshlayout.finishRefresh();
     }

@@ -2,7 +2,6 @@ package elvilia;
 
 import com.raldeto.maiysdk.bean.MLTestBean;
 import com.raldeto.maiysdk.interfaces.ObjectCallBack;
-import com.raldeto.maiysdk.interfaces.OnLoginListener;
 import com.raldeto.maiysdk.ui.fragment.MLChooseTrumpetFragment;
 import com.raldeto.maiysdk.util.DataRequestUtil;
 
@@ -21,7 +20,6 @@ public class TestEnterCallback implements ObjectCallBack {
         // and an out-of-range position fails get.
         int position = (int) obj;
         String id = ((MLTestBean.TestxhList) bean.getList().get(position)).getId();
-        OnLoginListener loginlistener = MLChooseTrumpetFragment.loginlistener;
         DataRequestUtil.getInstance(fragment.mContext).testEnter(id, new TestEnterResultListener(fragment));
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.raldeto.maiysdk.interfaces.OnLoginListener;
 import com.raldeto.maiysdk.ui.fragment.MLChooseTrumpetFragment;
 import com.raldeto.maiysdk.util.DataRequestUtil;
 
@@ -32,7 +31,6 @@ public class TrumpetFeelingClickListener implements View.OnClickListener {
         // The text is read again through TextFieldReader, so it may differ from the trimmed value
         // checked above.
         String text = TextFieldReader.readText(et_comment);
-        OnLoginListener loginlistener = MLChooseTrumpetFragment.loginlistener;
         // The result is handled by TestEnterResultListener for this fragment.
         DataRequestUtil.getInstance(fragment.mContext).testEnter(text, new TestEnterResultListener(fragment));
     }

@@ -1,6 +1,5 @@
 package elvilia;
 
-import android.os.CountDownTimer;
 import android.widget.Toast;
 
 import com.raldeto.maiysdk.bean.VerifyCodeInfo;
@@ -23,8 +22,7 @@ public class VerifyCodeCallback2 implements PhoneCodeCallBack {
         Toast.makeText(is_verify.context, "验证码发送成功", Toast.LENGTH_SHORT).show();
         // One timer per fragment, created lazily and then reused, so each later send restarts the
         // same 60-second countdown instead of adding timers.
-        CountDownTimer timerUtils = is_verify.countDownTimer;
-        if (timerUtils != null) {
+        if (is_verify.countDownTimer != null) {
             // 重新启动已有的定时器
             is_verify.countDownTimer.start();
         } else {
