@@ -1,7 +1,6 @@
 package elvilia;
 
 import com.raldeto.maiysdk.Manager.MaiySDKManager;
-import com.raldeto.maiysdk.bean.TeamBulletinInfo;
 import com.raldeto.maiysdk.interfaces.OnCallBackListener;
 import com.raldeto.maiysdk.ui.imui.TeamBulletinDetailsFragment;
 import com.raldeto.maiysdk.ui.imui.TeamBulletinFragment;
@@ -17,11 +16,11 @@ public class AnnouncementClickCallback implements OnCallBackListener {
     @Override
     public void callBack(Object obj) {
         final int intValue = ((Integer) obj).intValue();
-        DataRequestUtil.getInstance(this.fragment.mContext).readAnnoument(((TeamBulletinInfo.AnnouncementDTO.ListDTO) this.fragment.bulletinInfo.getAnnouncement().getList().get(intValue)).getId(), new OnCallBackListener() {
+        DataRequestUtil.getInstance(this.fragment.mContext).readAnnoument(this.fragment.bulletinInfo.getAnnouncement().getList().get(intValue).getId(), new OnCallBackListener() {
             @Override
             public void callBack(Object obj) {
                 if (fragment.bulletinInfo.getAnnouncement().getList().size() > 0) {
-                    MaiySDKManager.getInstance(fragment.getActivity()).drawerPopupView.addFragment(new TeamBulletinDetailsFragment((TeamBulletinInfo.AnnouncementDTO.ListDTO) fragment.bulletinInfo.getAnnouncement().getList().get(intValue), true));
+                    MaiySDKManager.getInstance(fragment.getActivity()).drawerPopupView.addFragment(new TeamBulletinDetailsFragment(fragment.bulletinInfo.getAnnouncement().getList().get(intValue), true));
                     fragment.mPresenter.getClusterInfo(fragment.clusterId);
                 }
             }

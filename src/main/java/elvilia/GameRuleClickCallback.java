@@ -19,7 +19,7 @@ public class GameRuleClickCallback implements OnCallBackListener {
         // obj must be an Integer index into the recent-games list, or a cast or index exception
         // follows.
         int position = (Integer) obj;
-        OpenServiceChartBean.RecentlyGameDTO gameDTO = (OpenServiceChartBean.RecentlyGameDTO) fragment.chartBean.getRecentlyGame().get(position);
+        OpenServiceChartBean.RecentlyGameDTO gameDTO = fragment.chartBean.getRecentlyGame().get(position);
         HashMap<String, Object> gameMap = new HashMap<>();
         // gameId is sent empty next to raldeto_gameid, and type is fixed at "11".
         gameMap.put("gameId", "");

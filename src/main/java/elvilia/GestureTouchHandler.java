@@ -110,7 +110,7 @@ public class GestureTouchHandler
                     // Dragging starts once the distance reaches touchSlop. With a slop of 8, dx 6
                     // and dy 6 give about 8.49, so it starts. lastX/lastY stay put until then, so
                     // small moves add up from the down point.
-                    isDragging = Math.sqrt(dxSquared + dySquared) >= (double) touchSlop;
+                    isDragging = Math.sqrt(dxSquared + dySquared) >= touchSlop;
                 }
                 if (isDragging) {
                     PhotoViewAttacher attacher = ((PhotoViewAttacher$GestureListener) listener).this$0;

@@ -19,7 +19,7 @@ public class TestEnterCallback implements ObjectCallBack {
         // obj must be an Integer position within bean.getList(); any other type fails the cast,
         // and an out-of-range position fails get.
         int position = (int) obj;
-        String id = ((MLTestBean.TestxhList) bean.getList().get(position)).getId();
+        String id = bean.getList().get(position).getId();
         DataRequestUtil.getInstance(fragment.mContext).testEnter(id, new TestEnterResultListener(fragment));
     }
 }
