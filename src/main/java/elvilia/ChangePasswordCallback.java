@@ -23,7 +23,7 @@ public class ChangePasswordCallback implements CeateAltCallBack {
         contentValues.put("password", encodedPassword);
         this.fragment.database.update("t_person", contentValues, "username = ?", new String[]{String.valueOf(userName)});
         if (MLChangePasswordFragment.personalCenterCallBack_logoff != null) {
-            Toast.makeText(this.fragment.mContext, "密码修改成功，请重新登录", 0).show();
+            Toast.makeText(this.fragment.mContext, "密码修改成功，请重新登录", Toast.LENGTH_SHORT).show();
             SPUtils.setSharedStringData(this.fragment.mContext, "sp_key_ssgo_login_username", "");
             SPUtils.setSharedStringData(this.fragment.mContext, "sp_key_ssgo_login_token", "");
             this.fragment.switchAccountsListener.SwitchAccounts();

@@ -14,7 +14,7 @@ public class CouponReceiveCallback implements OnCallBackListener {
 
     @Override
     public void callBack(Object obj) {
-        Toast.makeText(this.fragment.mContext, "领取成功", 0).show();
+        Toast.makeText(this.fragment.mContext, "领取成功", Toast.LENGTH_SHORT).show();
         MLCouponListFragment.refreshCouponList(this.fragment, false);
     }
 }

@@ -87,8 +87,8 @@ public class GestureTouchHandler
     public final boolean handleTouch(MotionEvent event) {
         // Masked action codes are the MotionEvent constants: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 6
         // POINTER_UP.
-        switch (event.getAction() & 0xFF) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Each gesture gets a fresh tracker and starts as not dragging.
                 activePointerId = event.getPointerId(0);
                 velocityTracker = VelocityTracker.obtain();
@@ -99,7 +99,7 @@ public class GestureTouchHandler
                 isDragging = false;
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x = getPointerX(event);
                 float y = getPointerY(event);
                 float dx = x - lastX;
@@ -143,7 +143,7 @@ public class GestureTouchHandler
                 }
                 break;
 
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // Cancel drops the tracker without flinging.
                 activePointerId = -1;
                 if (velocityTracker != null) {
@@ -152,7 +152,7 @@ public class GestureTouchHandler
                 }
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 activePointerId = -1;
                 if ((isDragging) && (velocityTracker != null)) {
                     lastX = getPointerX(event);
@@ -217,10 +217,10 @@ public class GestureTouchHandler
                     velocityTracker = null;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // The index of the lifted pointer sits in bits 8–15. If it was the active one,
                 // tracking moves to index 1 or 0, whichever remains.
-                int pointerIndex = (event.getAction() & 0xFF00) >> 8;
+                int pointerIndex = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (event.getPointerId(pointerIndex) == activePointerId) {
                     int newPointerIndex = 0;
                     if (pointerIndex == 0)

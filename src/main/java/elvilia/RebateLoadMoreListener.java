@@ -27,7 +27,7 @@ public class RebateLoadMoreListener implements OnLoadMoreListener
 			if (mPagination.getCurrentPage() * mPagination.getPerPage() >= mPagination.getTotalCount())
 			{
 
-				Toast.makeText(this.fragment.mContext, "\u6570\u636e\u5168\u90e8\u52a0\u8f7d\u5b8c\u6bd5", 0).show();
+				Toast.makeText(this.fragment.mContext, "\u6570\u636e\u5168\u90e8\u52a0\u8f7d\u5b8c\u6bd5", Toast.LENGTH_SHORT).show();
 				this.fragment.refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 			else
