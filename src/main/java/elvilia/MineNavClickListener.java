@@ -10,16 +10,16 @@ import java.util.List;
 
 public class MineNavClickListener implements OnCallBackListener{
     public final MLMainMineFragment fragment;
-    public MineNavClickListener(MLMainMineFragment fragment, List<MineBean.MoreBean.NavsBean>ins) {
+    public MineNavClickListener(MLMainMineFragment fragment, List<MineBean.MoreBean.NavsBean>navs) {
         this.fragment=fragment;
-        this.ins=ins;
+        this.navs=navs;
     }
-    public final List<MineBean.MoreBean.NavsBean>ins;
+    public final List<MineBean.MoreBean.NavsBean>navs;
     @Override
     public void callBack(Object obj) {
         int position=(int) obj;
-        MineBean.MoreBean.NavsBean ins_a = ins.get(position);
-        UploadEventUtil.getInstance(fragment.mContext).createEvents(ins_a.getEventId());
-        JumpGameBoxUtil.jumpGameBox(fragment.mContext,ins_a.getType(), ins_a.getAndroidPath(), ins_a.getAndroidValue());
+        MineBean.MoreBean.NavsBean nav = navs.get(position);
+        UploadEventUtil.getInstance(fragment.mContext).createEvents(nav.getEventId());
+        JumpGameBoxUtil.jumpGameBox(fragment.mContext,nav.getType(), nav.getAndroidPath(), nav.getAndroidValue());
     }
 }

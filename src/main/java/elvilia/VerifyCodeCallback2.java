@@ -8,7 +8,7 @@ import com.raldeto.maiysdk.ui.fragment.MLIdInforVerifyFragment;
 import com.raldeto.maiysdk.util.CountDownTimerUtils;
 
 public class VerifyCodeCallback2 implements PhoneCodeCallBack {
-    public final MLIdInforVerifyFragment is_verify;
+    public final MLIdInforVerifyFragment fragment;
 
     /**
      * Called when the verification code has been sent.
@@ -19,20 +19,20 @@ public class VerifyCodeCallback2 implements PhoneCodeCallBack {
      */
     @Override
     public void getCallBack(VerifyCodeInfo info) {
-        Toast.makeText(is_verify.context, "验证码发送成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.context, "验证码发送成功", Toast.LENGTH_SHORT).show();
         // One timer per fragment, created lazily and then reused, so each later send restarts the
         // same 60-second countdown instead of adding timers.
-        if (is_verify.countDownTimer != null) {
+        if (fragment.countDownTimer != null) {
             // 重新启动已有的定时器
-            is_verify.countDownTimer.start();
+            fragment.countDownTimer.start();
         } else {
             // 创建60秒倒计时，每秒一次
-            is_verify.countDownTimer = new CountDownTimerUtils(is_verify.sendCodeView, 60 * 1000, 1000, is_verify.countDownStyle);
-            is_verify.countDownTimer.start();
+            fragment.countDownTimer = new CountDownTimerUtils(fragment.sendCodeView, 60 * 1000, 1000, fragment.countDownStyle);
+            fragment.countDownTimer.start();
         }
     }
 
-    public VerifyCodeCallback2(MLIdInforVerifyFragment _is_verify) {
-        is_verify = _is_verify;
+    public VerifyCodeCallback2(MLIdInforVerifyFragment fragment) {
+        this.fragment = fragment;
     }
 }
