@@ -9,8 +9,8 @@ import com.raldeto.maiysdk.util.OnNoDoubleClickListener;
 public class AccountTransferClickListener extends OnNoDoubleClickListener {
     public final MLAccountTranFagment fragment;
 
-    public AccountTransferClickListener(MLAccountTranFagment fragment2) {
-        this.fragment = fragment2;
+    public AccountTransferClickListener(MLAccountTranFagment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,10 +15,10 @@ public  class GameInfoCallback implements GameInfoCallBack {
 
 
     @Override
-    public void getCallBack(GetGameInfo v) {
+    public void getCallBack(GetGameInfo gameInfo) {
         // A null result leaves Constants.ischat unchanged. The notice request is made either way.
-        if (v != null) {
-            Constants.ischat = v.isOpenCluster();
+        if (gameInfo != null) {
+            Constants.ischat = gameInfo.isOpenCluster();
         }
         MaiySDKManager.getInstance(fragment.mContext).getNotice(fragment.getActivity());
     }

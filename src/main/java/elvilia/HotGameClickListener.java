@@ -17,11 +17,11 @@ public class HotGameClickListener implements OnCallBackListener{
     @Override
     public void callBack(Object obj) {
         int position=(int)obj;
-        HotGamesBean.ListDTO tem = fragment.gameList.get(position);
+        HotGamesBean.ListDTO game = fragment.gameList.get(position);
         UploadEventUtil.getInstance(fragment.getActivity()).createEvents("E-1-3");
         HashMap<String, Object> pramMap = new HashMap<>();
-        pramMap.put("gameId", tem.getGameId());
-        pramMap.put("gameName", tem.getName());
+        pramMap.put("gameId", game.getGameId());
+        pramMap.put("gameName", game.getName());
         JumpGameBoxUtil.jumpGameBox(fragment.getActivity(), "game_details", "com.gznb.game.ui.manager.activity.GameDetailActivity", pramMap);
 
     }

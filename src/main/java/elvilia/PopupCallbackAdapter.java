@@ -38,19 +38,19 @@ public class PopupCallbackAdapter implements XPopupCallback {
     }
 
     @Override
-    public void onKeyBoardStateChanged(BasePopupView popupView, int i) {
-        if (i > 0) {
+    public void onKeyBoardStateChanged(BasePopupView popupView, int height) {
+        if (height > 0) {
             this.owner.keyboardVisible = true;
         }
         // dismiss once the keyboard that was shown has been closed again
-        if (this.owner.keyboardVisible && popupView.isShow() && i < 10) {
+        if (this.owner.keyboardVisible && popupView.isShow() && height < 10) {
             popupView.dismiss();
             this.owner.keyboardVisible = false;
         }
     }
 
     @Override
-    public void onDrag(BasePopupView popupView, int i, float f, boolean z) {
+    public void onDrag(BasePopupView popupView, int value, float percent, boolean upOrLeft) {
     }
 
     @Override

@@ -45,9 +45,9 @@ public class PopupJumpListener implements View.OnClickListener {
                 JumpGameBoxUtil.jumpGameBox(context, "game_money_card", "com.gznb.game.ui.manager.activity.NewFuliWebViewActivity", map);
                 break;
             case "monthCard":
-                HashMap<String, Object> map2 = new HashMap<>();
-                map2.put("type", 2);
-                JumpGameBoxUtil.jumpGameBox(context, "game_money_card", "com.gznb.game.ui.manager.activity.NewFuliWebViewActivity", map2);
+                HashMap<String, Object> monthCardMap = new HashMap<>();
+                monthCardMap.put("type", 2);
+                JumpGameBoxUtil.jumpGameBox(context, "game_money_card", "com.gznb.game.ui.manager.activity.NewFuliWebViewActivity", monthCardMap);
                 break;
             // "sdk" and "newsId" behave identically: log the click event, then open the alert
             // value in an in-app web view.
@@ -60,29 +60,29 @@ public class PopupJumpListener implements View.OnClickListener {
                 fragment.fragmentManager.addFragment(new MLWebviewFragment(list.getAlertInfo().getValue(), ""));
                 break;
             case "doTask":
-                HashMap<String, Object> ma = new HashMap<>();
-                ma.put("milusdk", "main_zj");
-                JumpGameBoxUtil.jumpGameBox(context, "box_main", "com.gznb.game.ui.main.activity.MainActivity", ma);
+                HashMap<String, Object> taskMap = new HashMap<>();
+                taskMap.put("milusdk", "main_zj");
+                JumpGameBoxUtil.jumpGameBox(context, "box_main", "com.gznb.game.ui.main.activity.MainActivity", taskMap);
                 break;
             case "tradeId":
                 // An empty value opens the trade list with a back image; any other value is passed
                 // on as the trade id.
                 if (TextUtils.isEmpty(list.getAlertInfo().getValue())) {
-                    HashMap<String, Object> maa = new HashMap<>();
-                    maa.put("haveBackImg", true);
-                    JumpGameBoxUtil.jumpGameBox(context, "home_trade", "com.gznb.game.ui.main.activity.HomeTradeActivity", maa);
+                    HashMap<String, Object> tradeListMap = new HashMap<>();
+                    tradeListMap.put("haveBackImg", true);
+                    JumpGameBoxUtil.jumpGameBox(context, "home_trade", "com.gznb.game.ui.main.activity.HomeTradeActivity", tradeListMap);
                 } else {
-                    HashMap<String, Object> map4 = new HashMap<>();
-                    map4.put("tradeId", list.getAlertInfo().getValue());
-                    JumpGameBoxUtil.jumpGameBox(context, "trade_detail", "com.gznb.game.ui.main.activity.TradeDetailActivity", map4);
+                    HashMap<String, Object> tradeMap = new HashMap<>();
+                    tradeMap.put("tradeId", list.getAlertInfo().getValue());
+                    JumpGameBoxUtil.jumpGameBox(context, "trade_detail", "com.gznb.game.ui.main.activity.TradeDetailActivity", tradeMap);
                 }
                 break;
             case "gameId":
-                HashMap<String, Object> maaa = new HashMap<>();
-                maaa.put("raldeto_gameid", list.getAlertInfo().getValue());
-                maaa.put("gameName", "");
-                maaa.put("type", "11");
-                JumpGameBoxUtil.jumpGameBox(context, "game_details", "com.gznb.game.ui.manager.activity.GameDetailActivity", maaa);
+                HashMap<String, Object> gameMap = new HashMap<>();
+                gameMap.put("raldeto_gameid", list.getAlertInfo().getValue());
+                gameMap.put("gameName", "");
+                gameMap.put("type", "11");
+                JumpGameBoxUtil.jumpGameBox(context, "game_details", "com.gznb.game.ui.manager.activity.GameDetailActivity", gameMap);
                 break;
             case "box":
                 JumpGameBoxUtil.jumpGameBox(context, "box_main", "com.gznb.game.ui.main.activity.MainActivity", new HashMap<>());
@@ -95,8 +95,8 @@ public class PopupJumpListener implements View.OnClickListener {
                 JumpGameBoxUtil.jumpGameBox(fragment.getActivity(), "game_pay", "com.gznb.game.ui.manager.activity.PayWebActivity", mpaa);
                 break;
             case "submitRebate":
-                HashMap<String, Object> d = new HashMap<>();
-                JumpGameBoxUtil.jumpGameBox(context, "flsq_alread", "com.gznb.game.ui.main.activity.FlsqAlreadyActivity", d);
+                HashMap<String, Object> rebateMap = new HashMap<>();
+                JumpGameBoxUtil.jumpGameBox(context, "flsq_alread", "com.gznb.game.ui.main.activity.FlsqAlreadyActivity", rebateMap);
                 break;
             case "browser":
                 // The value goes straight to Uri.parse; a value that no app handles makes

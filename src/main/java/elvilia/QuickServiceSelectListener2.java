@@ -12,18 +12,18 @@ public class QuickServiceSelectListener2 implements OnCallBackListener {
     public final MLCustomerServiceCenterFagment fragment;
     public final List list;
 
-    public QuickServiceSelectListener2(MLCustomerServiceCenterFagment fragment2, List list2) {
-        this.fragment = fragment2;
-        this.list = list2;
+    public QuickServiceSelectListener2(MLCustomerServiceCenterFagment fragment, List list) {
+        this.fragment = fragment;
+        this.list = list;
     }
 
     @Override
-    public void callBack(Object integer) {
-        ServiceBean.QuickServiceDTO quickServiceBean = (ServiceBean.QuickServiceDTO) this.list.get(((Integer) integer).intValue());
-        int i = this.fragment.displayMode;
-        if (i == 0) {
+    public void callBack(Object position) {
+        ServiceBean.QuickServiceDTO quickServiceBean = (ServiceBean.QuickServiceDTO) this.list.get(((Integer) position).intValue());
+        int displayMode = this.fragment.displayMode;
+        if (displayMode == 0) {
             this.fragment.mainHost.addFragment(new MLServiceQuickServiceDetailsFagment(this.fragment.displayMode, quickServiceBean.getId(), quickServiceBean.getTitle()));
-        } else if (1 == i) {
+        } else if (1 == displayMode) {
             MaiySDKManager.getInstance(this.fragment.getActivity()).drawerPopupView.addFragment(new MLServiceQuickServiceDetailsFagment(this.fragment.displayMode, quickServiceBean.getId(), quickServiceBean.getTitle()));
         } else {
             this.fragment.otherHost.addFragment(new MLServiceQuickServiceDetailsFagment(this.fragment.displayMode, quickServiceBean.getId(), quickServiceBean.getTitle()));

@@ -11,13 +11,13 @@ public class RebateLoadMoreListener implements OnLoadMoreListener
 {
 	public final MLApplyRebateListFragment fragment;
 	
-	public RebateLoadMoreListener(MLApplyRebateListFragment paramMLApplyRebateListFragment)
+	public RebateLoadMoreListener(MLApplyRebateListFragment fragment)
 	{
-		this.fragment = paramMLApplyRebateListFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onLoadMore(RefreshLayout paramRefreshLayout)
+	public void onLoadMore(RefreshLayout refreshLayout)
 	{
 		try
 		{
@@ -32,11 +32,11 @@ public class RebateLoadMoreListener implements OnLoadMoreListener
 			}
 			else
 			{
-				Pagination localPagination = this.fragment.pagination;
+				Pagination pagination = this.fragment.pagination;
 				// The page is advanced before the request, so the request loads the next page.
-				localPagination.page++;
-				this.fragment.mPresenter.getFlsqList(localPagination, false);
-				paramRefreshLayout.finishLoadMore(true);
+				pagination.page++;
+				this.fragment.mPresenter.getFlsqList(pagination, false);
+				refreshLayout.finishLoadMore(true);
 			}
 		}
 		catch (Exception e)

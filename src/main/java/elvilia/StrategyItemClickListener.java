@@ -16,11 +16,11 @@ public class StrategyItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The event is logged before the details page opens.
         UploadEventUtil.getInstance(mlStrategy.mContext).createEvents("C-4-2");
-        // Position i indexes adapter.mDatas directly, so list rows and data entries must line up
+        // The position indexes adapter.mDatas directly, so list rows and data entries must line up
         // one to one.
-        MaiySDKManager.getInstance(mlStrategy.getActivity()).drawerPopupView.addFragment(new MLActivityDetailsFragment(0, mlStrategy.adapter.mDatas.get(i).getType(), mlStrategy.adapter.mDatas.get(i).getId()));
+        MaiySDKManager.getInstance(mlStrategy.getActivity()).drawerPopupView.addFragment(new MLActivityDetailsFragment(0, mlStrategy.adapter.mDatas.get(position).getType(), mlStrategy.adapter.mDatas.get(position).getId()));
     }
 }

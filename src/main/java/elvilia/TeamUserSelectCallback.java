@@ -7,22 +7,22 @@ import com.raldeto.maiysdk.ui.imui.TeamUserListFragment;
 public class TeamUserSelectCallback implements OnCallBackListener {
     public final TeamUserListFragment fragment;
 
-    public TeamUserSelectCallback(TeamUserListFragment fragment2) {
-        this.fragment = fragment2;
+    public TeamUserSelectCallback(TeamUserListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void callBack(Object object) {
-        String string = (String) object;
+        String selection = (String) object;
         if (!this.fragment.selectForMention) {
-            if (string.equals("踢出禁言")) {
+            if (selection.equals("踢出禁言")) {
                 this.fragment.mPresenter.getUserList(this.fragment.teamId);
                 return;
             }
             return;
         }
         MessageBus.getInstance().post("mlmainDisplay");
-        MessageBus.getInstance().post("选择了一个人艾特" + string);
+        MessageBus.getInstance().post("选择了一个人艾特" + selection);
         MaiySDKManager.getInstance(this.fragment.getActivity()).drawerPopupView.removeLastFragment();
     }
 

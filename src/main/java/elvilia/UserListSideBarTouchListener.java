@@ -14,10 +14,10 @@ public class UserListSideBarTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int mScreenHeight = fragment.sideBar.getMeasuredHeight();
+        int barHeight = fragment.sideBar.getMeasuredHeight();
         // An empty list (the members not yet arrived) counts as one section. Throws
         // ArithmeticException when the bar is shorter than the list so the height is 0.
-        int sectionHeight = mScreenHeight / Math.max(1, fragment.sections.size());
+        int sectionHeight = barHeight / Math.max(1, fragment.sections.size());
         int mSelectSection = 0;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -23,8 +23,8 @@ public class WelfareClickListener implements OnCallBackListener {
     @Override
     public void callBack(Object tag) {
         // The tag must be an Integer position into beans.
-        int ac_pos = (int) tag;
-        ActiveWelfareBean welfare = (ActiveWelfareBean) beans.get(ac_pos);
+        int position = (int) tag;
+        ActiveWelfareBean welfare = (ActiveWelfareBean) beans.get(position);
         GameBoxBean gameBox = DataUtil.getGameBox(fragment.mContext);
         // Nothing happens, not even the event upload, when there is no game box or it has no
         // package name.
