@@ -28,7 +28,7 @@ import java.util.List;
 
 import elvilia.CreateAltClickListener;
 import elvilia.DialogDismissListener;
-import elvilia.DialogDismissListener2;
+import elvilia.PopupCloseListener;
 import elvilia.PopupJumpListener;
 import elvilia.TestEnterCallback;
 import elvilia.TrumpetFeelingClickListener;
@@ -109,7 +109,7 @@ public class MLChooseTrumpetFragment extends BasesFragment<ChooseTrumpetPresente
             View view = LayoutInflater.from(mContext).inflate(ResourceUtil.getLayoutId(mContext, "ml_dialog_login_alert"), null);
             AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view).create();
             view.findViewById(ResourceUtil.getId(mContext, "tv_go")).setOnClickListener(new PopupJumpListener(this, xhList, mContext, dialog));
-            view.findViewById(ResourceUtil.getId(mContext, "img_close")).setOnClickListener(new DialogDismissListener2(this, dialog));
+            view.findViewById(ResourceUtil.getId(mContext, "img_close")).setOnClickListener(new PopupCloseListener(this, dialog));
             dialog.show();
         }
     }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.raldeto.maiysdk.ui.fragment.MLChooseTrumpetFragment;
 
-public class DialogDismissListener2 implements View.OnClickListener {
+public class PopupCloseListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
 
     /**
      * The fragment parameter is not stored; only the dialog is needed to dismiss.
      */
-    public DialogDismissListener2(MLChooseTrumpetFragment mlChooseTrumpetFragment, AlertDialog alertDialog) {
+    public PopupCloseListener(MLChooseTrumpetFragment mlChooseTrumpetFragment, AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 
