@@ -2,7 +2,7 @@ package com.raldeto.maiysdk.ui.fragment;
 
 import elvilia.CallbackForwarder;
 import elvilia.VerifyCodeCallback;
-import elvilia.VerifyCodeCallback2;
+import elvilia.VerifyCodeResendCallback;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -70,7 +70,7 @@ public class MLIdInforVerifyFragment extends Fragment implements View.OnClickLis
         if (v.getId() == backButton.getId()) {
             popupView.removeLastFragment();
         } else if (v.getId() == sendCodeView.getId()) {
-            DataRequestUtil.getInstance(context).sendVerifyCode(new VerifyCodeCallback2(this));
+            DataRequestUtil.getInstance(context).sendVerifyCode(new VerifyCodeResendCallback(this));
         } else if (TextUtils.isEmpty(codeEdit.getText().toString().trim())) {
             Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
         } else {

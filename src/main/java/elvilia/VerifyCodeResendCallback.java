@@ -7,7 +7,7 @@ import com.raldeto.maiysdk.interfaces.PhoneCodeCallBack;
 import com.raldeto.maiysdk.ui.fragment.MLIdInforVerifyFragment;
 import com.raldeto.maiysdk.util.CountDownTimerUtils;
 
-public class VerifyCodeCallback2 implements PhoneCodeCallBack {
+public class VerifyCodeResendCallback implements PhoneCodeCallBack {
     public final MLIdInforVerifyFragment fragment;
 
     /**
@@ -32,7 +32,7 @@ public class VerifyCodeCallback2 implements PhoneCodeCallBack {
         }
     }
 
-    public VerifyCodeCallback2(MLIdInforVerifyFragment fragment) {
+    public VerifyCodeResendCallback(MLIdInforVerifyFragment fragment) {
         this.fragment = fragment;
     }
 }
