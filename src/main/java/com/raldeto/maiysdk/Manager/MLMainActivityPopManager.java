@@ -2,10 +2,10 @@ package com.raldeto.maiysdk.Manager;
 
 import elvilia.DisplayRotationListener;
 import elvilia.EmptyCallback;
-import elvilia.PopManagerCallback2;
+import elvilia.PortraitNavTabCallback;
 import elvilia.ListUtil;
 import elvilia.PopAnimationListener;
-import elvilia.PopManagerCallback;
+import elvilia.LandscapeNavTabCallback;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -200,13 +200,13 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
             LinearLayoutManager leftLayoutManager = new LinearLayoutManager(activity);
             leftLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             leftNavList.setLayoutManager(leftLayoutManager);
-            leftNavAdapter = new MLMainNavAdapter(activity, navDataList, true, new PopManagerCallback(this));
+            leftNavAdapter = new MLMainNavAdapter(activity, navDataList, true, new LandscapeNavTabCallback(this));
             leftNavList.setAdapter(leftNavAdapter);
 
             LinearLayoutManager rightLayoutManager = new LinearLayoutManager(activity);
             rightLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rightNavList.setLayoutManager(rightLayoutManager);
-            rightNavAdapter = new MLMainNavAdapter(activity, navDataList, true, new PopManagerCallback(this));
+            rightNavAdapter = new MLMainNavAdapter(activity, navDataList, true, new LandscapeNavTabCallback(this));
             rightNavList.setAdapter(rightNavAdapter);
         } else {
             navList = (RecyclerView) rootView.findViewById(ResourceUtil.getId(activity, "rv_nav"));
@@ -220,7 +220,7 @@ public class MLMainActivityPopManager extends DialogFragment implements View.OnC
             GridLayoutManager leftLayoutManager = new GridLayoutManager(activity, 4);
             leftLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             navList.setLayoutManager(leftLayoutManager);
-            navAdapter = new MLMainNavAdapter(activity, navDataList, false, new PopManagerCallback2(this));
+            navAdapter = new MLMainNavAdapter(activity, navDataList, false, new PortraitNavTabCallback(this));
             navList.setAdapter(navAdapter);
         }
 

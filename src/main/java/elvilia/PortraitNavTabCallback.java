@@ -3,10 +3,10 @@ package elvilia;
 import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.interfaces.OnCallBackListener;
 
-public class PopManagerCallback2 implements OnCallBackListener {
+public class PortraitNavTabCallback implements OnCallBackListener {
     public final MLMainActivityPopManager manager;
 
-    public PopManagerCallback2(MLMainActivityPopManager popManager) {
+    public PortraitNavTabCallback(MLMainActivityPopManager popManager) {
         this.manager = popManager;
     }
 

@@ -3,10 +3,10 @@ package elvilia;
 import com.raldeto.maiysdk.Manager.MLMainActivityPopManager;
 import com.raldeto.maiysdk.interfaces.OnCallBackListener;
 
-public class PopManagerCallback implements OnCallBackListener {
+public class LandscapeNavTabCallback implements OnCallBackListener {
     public final MLMainActivityPopManager manager;
 
-    public PopManagerCallback(MLMainActivityPopManager manager) {
+    public LandscapeNavTabCallback(MLMainActivityPopManager manager) {
         this.manager = manager;
     }
 
