@@ -1,7 +1,7 @@
 package com.raldeto.maiysdk.ui.fragment;
 
 import elvilia.CustomerServiceCallback;
-import elvilia.QuickServiceSelectListener2;
+import elvilia.QuickServiceOpenListener;
 
 import android.app.Fragment;
 import android.os.Bundle;
@@ -82,7 +82,7 @@ public class MLCustomerServiceCenterFagment extends BasesFragment {
             contactList.setAdapter(new MLServiceAdapter(mContext, data.getKefuData(), new CustomerServiceCallback(this, data.getKefuData())));
         }
         if (data.getQuickService() != null) {
-            quickServiceList.setAdapter(new MLServiceQuickServiceAdapter(mContext, data.getQuickService(), new QuickServiceSelectListener2(this, data.getQuickService())));
+            quickServiceList.setAdapter(new MLServiceQuickServiceAdapter(mContext, data.getQuickService(), new QuickServiceOpenListener(this, data.getQuickService())));
         }
         if (data.getFrequentlyQuestion() != null) {
             questionList.setAdapter(new MLServiceQuestieAdapter(mContext, data.getFrequentlyQuestion(), position -> {

@@ -8,11 +8,11 @@ import com.raldeto.maiysdk.ui.fragment.MLServiceQuickServiceDetailsFagment;
 
 import java.util.List;
 
-public class QuickServiceSelectListener2 implements OnCallBackListener {
+public class QuickServiceOpenListener implements OnCallBackListener {
     public final MLCustomerServiceCenterFagment fragment;
     public final List list;
 
-    public QuickServiceSelectListener2(MLCustomerServiceCenterFagment fragment, List list) {
+    public QuickServiceOpenListener(MLCustomerServiceCenterFagment fragment, List list) {
         this.fragment = fragment;
         this.list = list;
     }
