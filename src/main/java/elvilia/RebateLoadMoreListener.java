@@ -11,13 +11,13 @@ public class RebateLoadMoreListener implements OnLoadMoreListener
 {
 	public final MLApplyRebateListFragment fragment;
 	
-	public RebateLoadMoreListener(MLApplyRebateListFragment paramMLApplyRebateListFragment)
+	public RebateLoadMoreListener(MLApplyRebateListFragment fragment)
 	{
-		this.fragment = paramMLApplyRebateListFragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onLoadMore(RefreshLayout paramRefreshLayout)
+	public void onLoadMore(RefreshLayout refreshLayout)
 	{
 		try
 		{
@@ -27,16 +27,16 @@ public class RebateLoadMoreListener implements OnLoadMoreListener
 			if (mPagination.getCurrentPage() * mPagination.getPerPage() >= mPagination.getTotalCount())
 			{
 
-				Toast.makeText(this.fragment.mContext, "\u6570\u636e\u5168\u90e8\u52a0\u8f7d\u5b8c\u6bd5", 0).show();
+				Toast.makeText(this.fragment.mContext, "\u6570\u636e\u5168\u90e8\u52a0\u8f7d\u5b8c\u6bd5", Toast.LENGTH_SHORT).show();
 				this.fragment.refreshLayout.finishLoadMoreWithNoMoreData();
 			}
 			else
 			{
-				Pagination localPagination = this.fragment.pagination;
+				Pagination pagination = this.fragment.pagination;
 				// The page is advanced before the request, so the request loads the next page.
-				localPagination.page++;
-				this.fragment.mPresenter.getFlsqList(localPagination, false);
-				paramRefreshLayout.finishLoadMore(true);
+				pagination.page++;
+				this.fragment.mPresenter.getFlsqList(pagination, false);
+				refreshLayout.finishLoadMore(true);
 			}
 		}
 		catch (Exception e)
