@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import java.util.Objects;
 
-public class PlaybackHandler extends Handler {
+public class MessageChannelHandler extends Handler {
 
     public final MessageChannel owner;
 
-    public PlaybackHandler(MessageChannel host, Looper looper) {
+    public MessageChannelHandler(MessageChannel channel, Looper looper) {
         super(looper);
-        owner = host;
+        owner = channel;
     }
 
     @Override
