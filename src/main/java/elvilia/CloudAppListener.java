@@ -40,10 +40,10 @@ public interface CloudAppListener extends IInterface {
 
         @Override // android.os.Binder
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Code 1 is the only data call; 1598968902 is the standard Binder interface-query
-            // code, answered with the descriptor.
+            // Code 1 is the only data call; INTERFACE_TRANSACTION is the standard Binder
+            // interface-query code, answered with the descriptor.
             if (code != 1) {
-                if (code != 1598968902) {
+                if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("com.baidu.cloud.service.IBaiduCloudAppListener");

@@ -108,7 +108,7 @@ public class MessageChannelHandler extends Handler {
 
             case 5: {
                 // 仅支持该版本及以上的服务端
-                if (owner.serverVersion >= 20220813) {
+                if (owner.serverVersion >= MessageChannel.VERSION) {
                     removeMessages(5);
                     owner.sendRegister();
 
@@ -116,7 +116,7 @@ public class MessageChannelHandler extends Handler {
                     // After maxRetry attempts the state switches to 3, but resending continues
                     // every 2 seconds.
                     if (++channel.retryCount > channel.maxRetry
-                            && channel.serverVersion >= 20220813) {
+                            && channel.serverVersion >= MessageChannel.VERSION) {
                         channel.state.switchTo(3);
                     }
 

@@ -174,7 +174,7 @@ public class MessageSdkClient {
         if (!TextUtils.isEmpty(c3)) {
             try {
                 // 文件解码
-                byte[] decode = Base64.decode(c3.getBytes(), 0);
+                byte[] decode = Base64.decode(c3.getBytes(), Base64.DEFAULT);
                 String str = new String(decode);
 
                 JSONObject json = new JSONObject(str);
@@ -290,7 +290,7 @@ public class MessageSdkClient {
                     };
                     // executeOnExecutor makes the task run in the shared thread pool rather than
                     // on the serial default executor.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, requestBean);
                         return;
                     }

@@ -70,7 +70,7 @@ public class MessageSender {
             buffer.put(bytes);
             // At 32767 the counter drops to 16383, so the next frame uses 16384 and the short
             // never overflows.
-            if (MessageCodec.sequence == 32767) {
+            if (MessageCodec.sequence == Short.MAX_VALUE) {
                 MessageCodec.sequence = 16383;
             }
             dataWithHeader = buffer.array();

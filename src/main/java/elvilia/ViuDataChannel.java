@@ -116,7 +116,7 @@ public class ViuDataChannel {
                 binding = false;
                 if (MessageLog.enabled) {
                     String formatted = MessageLog.format("ViuDataChannel", "bind service failed....");
-                    LogSink.instance.write(6, "ViuDataChannel", "bind service failed....", null);
+                    LogSink.instance.write(Log.ERROR, "ViuDataChannel", "bind service failed....", null);
                     Log.e("lpMessage", formatted);
                 }
             }
@@ -208,7 +208,7 @@ public class ViuDataChannel {
             String logEx = "error  " + e.getMessage();
             if (MessageLog.enabled) {
                 String formatted = MessageLog.format("ViuDataChannel", logEx);
-                LogSink.instance.write(6, "ViuDataChannel", logEx, null);
+                LogSink.instance.write(Log.ERROR, "ViuDataChannel", logEx, null);
                 Log.e("lpMessage", formatted);
             }
         }
