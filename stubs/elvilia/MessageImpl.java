@@ -20,5 +20,5 @@ public class MessageImpl implements ViuDataChannel.ChannelListener {
     public final Map<String, byte[]> unackedMessages = new ConcurrentHashMap<>();
     public final Map<String, ResultCallback> ackCallbacks = new ConcurrentHashMap<>();
     public ViuDataChannel channel;
-    public MessageChannel2.Receiver receiver;
+    public BridgeConnection.Receiver receiver;
 }

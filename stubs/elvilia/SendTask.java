@@ -2,10 +2,10 @@ package elvilia;
 
 /** Stand-in for the VRVIU bridge send: sent when bound, else queued until the bridge connects. */
 public class SendTask implements Runnable {
-    public final MessageChannel2 channel;
+    public final BridgeConnection channel;
     public final byte[] data;
 
-    public SendTask(MessageChannel2 channel, byte[] data) {
+    public SendTask(BridgeConnection channel, byte[] data) {
         this.channel = channel;
         this.data = data;
     }

@@ -1,10 +1,10 @@
 package elvilia;
 
 public class DeliverTask implements Runnable {
-    public final MessageChannel2 channel;
+    public final BridgeConnection channel;
     public final byte[] bytes;
 
-    public DeliverTask(MessageChannel2 _channel, byte[] _bytes) {
+    public DeliverTask(BridgeConnection _channel, byte[] _bytes) {
         channel = _channel;
         bytes = _bytes;
     }

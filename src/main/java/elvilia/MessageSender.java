@@ -15,11 +15,11 @@ public class MessageSender {
     public Context context;
 
     public static volatile MessageSender instance;
-    public MessageChannel2 connection;
+    public BridgeConnection connection;
 
     public MessageSender(Context context) {
         this.context = context.getApplicationContext();
-        connection = new MessageChannel2(this.context);
+        connection = new BridgeConnection(this.context);
     }
 
     /**
@@ -55,7 +55,7 @@ public class MessageSender {
      * send. A 20 s timeout is scheduled that fails the callback.
      */
     public StringPair send(String message, ResultCallback callback) {
-        MessageChannel2 channel = this.connection;
+        BridgeConnection channel = this.connection;
         channel.connect();
         byte[] dataWithHeader;
         synchronized (MessageCodec.class) {

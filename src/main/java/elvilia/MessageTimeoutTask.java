@@ -1,12 +1,12 @@
 package elvilia;
 
 public class MessageTimeoutTask implements Runnable {
-    public final MessageChannel2 connection;
+    public final BridgeConnection connection;
     public final StringPair message;
 
-    public MessageTimeoutTask(MessageChannel2 messageChannel2, StringPair stringPair) {
-        this.connection = messageChannel2;
-        this.message = stringPair;
+    public MessageTimeoutTask(BridgeConnection connection, StringPair message) {
+        this.connection = connection;
+        this.message = message;
     }
 
     @Override // java.lang.Runnable
@@ -16,7 +16,7 @@ public class MessageTimeoutTask implements Runnable {
         if (((byte[]) this.connection.pendingMessages.get(this.message.first)) != null) {
             this.connection.pendingMessages.remove(this.message.first);
             if (this.connection.connected.get()) {
-                MessageChannel2 channel = this.connection;
+                BridgeConnection channel = this.connection;
                 String mid = this.message.first;
                 ResultCallback callback = channel.callbacks.get(mid);
                 if (callback != null) {

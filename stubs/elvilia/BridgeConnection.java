@@ -8,13 +8,13 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Stand-in for the VRVIU bridge connection MessageSender uses: a MessageImpl on a ViuDataChannel, under the sender's names. Nothing serves the bridge here, so it stays unbound. */
-public class MessageChannel2 extends MessageImpl {
+public class BridgeConnection extends MessageImpl {
     public final Context context;
     public final Map<String, byte[]> pendingMessages = unackedMessages;
     public final Map<String, ResultCallback> callbacks = ackCallbacks;
     public final AtomicBoolean connected = active;
 
-    public MessageChannel2(Context context) {
+    public BridgeConnection(Context context) {
         this.context = context;
         handler = new Handler(Looper.getMainLooper());
     }
