@@ -46,7 +46,7 @@ public class MessageSender {
         intent.setAction("com.vrviu.ls.bridge.BIND_CREATE");
         intent.setPackage("com.vrviu.ls.bridge");
         ResolveInfo info = pm.resolveService(intent, PackageManager.GET_SERVICES);
-        LogUtil2.debug("Utils", "info: " + info);
+        BridgeLog.debug("Utils", "info: " + info);
         return info != null;
     }
 
@@ -77,7 +77,7 @@ public class MessageSender {
         }
         String[] ids = MessageCodec.splitHeader(dataWithHeader);
         StringPair stringPair = new StringPair(ids[0], ids[1]);
-        LogUtil2.debug("MessageImpl", "sendMessage:  mid = " + stringPair.first + ", msg = " + stringPair.second);
+        BridgeLog.debug("MessageImpl", "sendMessage:  mid = " + stringPair.first + ", msg = " + stringPair.second);
         channel.pendingMessages.put(stringPair.first, dataWithHeader);
         channel.callbacks.put(stringPair.first, callback);
         channel.handler.post(new SendTask(channel, dataWithHeader));

@@ -3,7 +3,7 @@ package elvilia;
 import android.util.Log;
 
 /** Stand-in for the VRVIU bridge's debug log. */
-public final class LogUtil2 {
+public final class BridgeLog {
     public static void debug(String tag, String message) {
         Log.d(tag, message);
     }
