@@ -98,11 +98,7 @@ public abstract interface BridgeService extends IInterface
 					data.writeInterfaceToken("com.vrviu.ls.bridge.BridgeInterface");
 					// A null listener is sent as a null binder.
 					data.writeStrongBinder(l != null ? l.asBinder() : null);
-					boolean result = this.remote.transact(3, data, reply, 0);
-					if (!result)
-					{
-						int ret = BridgeService.BridgeStub.DEFAULT_RESULT;
-					}
+					this.remote.transact(3, data, reply, 0);
 					// readException rethrows on this side any exception that the remote side
 					// recorded.
 					reply.readException();
@@ -128,11 +124,7 @@ public abstract interface BridgeService extends IInterface
 				{
 					data.writeInterfaceToken("com.vrviu.ls.bridge.BridgeInterface");
 					data.writeStrongBinder(l != null ? l.asBinder() : null);
-					boolean result = this.remote.transact(2, data, reply, 0);
-					if (!result)
-					{
-						int ret = BridgeService.BridgeStub.DEFAULT_RESULT;
-					}
+					this.remote.transact(2, data, reply, 0);
 					reply.readException();
 				}
 				finally
@@ -151,11 +143,7 @@ public abstract interface BridgeService extends IInterface
 				{
 					_data.writeInterfaceToken("com.vrviu.ls.bridge.BridgeInterface");
 					_data.writeByteArray(data);
-					boolean result = this.remote.transact(1, _data, _reply, 0);
-					if (!result)
-					{
-						int ret = BridgeService.BridgeStub.DEFAULT_RESULT;
-					}
+					this.remote.transact(1, _data, _reply, 0);
 					_reply.readException();
 					return _reply.readInt() != 0;
 				}

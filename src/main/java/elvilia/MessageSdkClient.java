@@ -59,11 +59,9 @@ public class MessageSdkClient {
      */
     public final void sendMessage(SocketMessage message) {
         if (serverAddress == null) {
-            int i = LogConfig.level;
             Log.e("elvilia.k9", "try to register again...");
             register();
         } else if (!connected) {
-            int i = LogConfig.level;
             Log.e("elvilia.k9", "try to connect socket again...");
             connectSocket();
         } else {
@@ -79,7 +77,6 @@ public class MessageSdkClient {
                     obtainMessage.obj = textMessage;
                     handler.sendMessage(obtainMessage);
                 }
-                int i = LogConfig.level;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -115,7 +112,6 @@ public class MessageSdkClient {
         } else {
             CidInfo cidInfo = this.cidInfo;
             if (cidInfo == null) {
-                int i = LogConfig.level;
                 Log.e("elvilia.k9", "cidInfo can not be null, make sure get cidInfo correctly!");
             } else {
                 // cid gets the "m_" prefix; sign, uid and accessKeyId are sent as query
@@ -124,7 +120,6 @@ public class MessageSdkClient {
                         cidInfo.did, this.accessKeyId, this.packageName, this.sign);
                 String socketUrl = String.format("ws://%s:%s/websocket?%s", serverAddress.host, serverAddress.port, query);
                 try {
-                    int i = LogConfig.level;
                     WebSocketHolder holder = this.socketHolder;
                     try {
                         SocketOptions options = new SocketOptions();
@@ -135,7 +130,6 @@ public class MessageSdkClient {
                         ((SocketConnection) client).connect(socketUrl, eventHandler, options);
                     } catch (SocketConnectException connectException) {
                         String error = connectException.toString();
-                        int i2 = LogConfig.level;
                         Log.e("elvilia.qf", error);
                     }
                 } catch (Exception e) {
@@ -155,10 +149,7 @@ public class MessageSdkClient {
         this.accessKeyId = accessKeyId;
         this.isRunningCloud = false;
         String c = CloudFileUtil.readFile("/system/hmcp-info");
-        String sb = "systemInfo:" + c +
-                "";
-        int i = LogConfig.level;
-        Log.e("elvilia.k9", sb);
+        Log.e("elvilia.k9", "systemInfo:" + c);
         if (!"cloud".equals(c)) {
             Log.w("elvilia.k9", "isRunningCloud = false");
             return;
@@ -200,7 +191,6 @@ public class MessageSdkClient {
      */
     public final void removeTask(boolean sendRetPingSuccess, SocketMessage message) {
         String msgId = message.msgId;
-        int i = LogConfig.level;
         if (this.taskMap.containsKey(msgId)) {
             Future future = this.taskMap.get(message.msgId).future;
             // A task whose future is null stays in taskMap.
@@ -260,8 +250,6 @@ public class MessageSdkClient {
                                 try {
                                     responseBase = (ResponseBase) MessageSdkClient.this.jsonCodec.fromJson(str2, ResponseBase.class);
                                 } catch (Exception e) {
-                                    String error = e.toString();
-                                    int i3 = LogConfig.level;
                                     responseBase = null;
                                 }
                                 // registerCount is never reset, so failed registrations are
@@ -279,7 +267,6 @@ public class MessageSdkClient {
                                 }
                             } else {
                                 String errorMessage = "requestRegister-onError:code =" + i + ";response = " + str2;
-                                int i2 = LogConfig.level;
                                 Log.e("elvilia.k9", errorMessage);
                                 if (++MessageSdkClient.this.registerCount >= 2) {
                                     return;
@@ -300,7 +287,6 @@ public class MessageSdkClient {
                 str = "accessKeyId can not be null,please init MessageSdk with accessKeyId!";
             }
         }
-        int i = LogConfig.level;
         Log.e("elvilia.k9", str);
     }
 

@@ -10,12 +10,11 @@ public class MiscUtils {
 
     // Reads the hidden MemoryFile descriptor by reflection and duplicates it
     public static ParcelFileDescriptor dupFileDescriptor(MemoryFile memoryFile) {
-        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
             return ParcelFileDescriptor.dup((FileDescriptor) MemoryFile.class.getDeclaredMethod("getFileDescriptor").invoke(memoryFile));
         } catch (Exception exc) {
             exc.printStackTrace();
-            return parcelFileDescriptor;
+            return null;
         }
     }
 

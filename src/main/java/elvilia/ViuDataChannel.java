@@ -36,7 +36,6 @@ public class ViuDataChannel {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             MessageLog.d("ViuDataChannel", "onServiceConnected..");
-            int retValue = BridgeService.BridgeStub.DEFAULT_RESULT;
 
             BridgeService bridge_;
             // A null binder leaves bridge_ null, so the addListener call below throws
