@@ -246,9 +246,9 @@ public class MessageSdkClient {
                             // away as already registering.
                             setRegistering(MessageSdkClient.this, false);
                             if (i == 200 && !TextUtils.isEmpty(str2)) {
-                                ApiResult responseBase;
+                                ResponseBase responseBase;
                                 try {
-                                    responseBase = (ResponseBase) MessageSdkClient.this.jsonCodec.fromJson(str2, ResponseBase.class);
+                                    responseBase = MessageSdkClient.this.jsonCodec.fromJson(str2, ResponseBase.class);
                                 } catch (Exception e) {
                                     responseBase = null;
                                 }
@@ -257,8 +257,8 @@ public class MessageSdkClient {
                                 // instance.
                                 int count = ++MessageSdkClient.this.registerCount;
                                 if (responseBase != null && responseBase.code == 0) {
-                                    MessageSdkClient.this.serverAddress = ((ResponseBase) responseBase).data;
-                                    MessageSdkClient.this.token = ((ResponseBase) responseBase).token;
+                                    MessageSdkClient.this.serverAddress = responseBase.data;
+                                    MessageSdkClient.this.token = responseBase.token;
                                     MessageSdkClient.this.connectSocket();
                                     return;
                                 }

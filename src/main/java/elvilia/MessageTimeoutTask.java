@@ -13,7 +13,7 @@ public class MessageTimeoutTask implements Runnable {
     public void run() {
         // An entry still pending means no reply came before the timeout. It is dropped, and the
         // callback gets false only while connected, then is removed.
-        if (((byte[]) this.connection.pendingMessages.get(this.message.first)) != null) {
+        if (this.connection.pendingMessages.get(this.message.first) != null) {
             this.connection.pendingMessages.remove(this.message.first);
             if (this.connection.connected.get()) {
                 BridgeConnection channel = this.connection;

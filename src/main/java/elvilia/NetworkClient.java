@@ -32,11 +32,11 @@ public class NetworkClient {
             @Override
             public void run() {
                 WebSocketClient current = client;
-                if (current != null && ((WebSocketConnection) current.connection).isOpen()) {
+                if (current != null && current.connection.isOpen()) {
                     WebSocketClient latest = client;
-                    if (((WebSocketConnection) latest.connection).isOpen()) {
+                    if (latest.connection.isOpen()) {
                         // Ping
-                        Handler connectionHandler = ((WebSocketConnection) latest.connection).handler;
+                        Handler connectionHandler = latest.connection.handler;
                         PingMessage ping = new PingMessage();
                         Message message = connectionHandler.obtainMessage();
                         message.obj = ping;

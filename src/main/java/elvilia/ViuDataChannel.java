@@ -173,7 +173,7 @@ public class ViuDataChannel {
                         // The reply is the received header with its type replaced by 3, so the
                         // peer can match it by id and seq.
                         byte[] reply = Arrays.copyOf(data, 12);
-                        byte[] ackType = {(byte) 0, (byte) 3};
+                        byte[] ackType = {0, 3};
                         reply[0] = ackType[0];
                         reply[1] = ackType[1];
                         channel.send(reply);
