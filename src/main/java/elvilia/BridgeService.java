@@ -11,11 +11,11 @@ import android.os.RemoteException;
  */
 public abstract interface BridgeService extends IInterface
 {
-	public abstract boolean sendData(byte[] paramArrayOfByte)
+	public abstract boolean sendData(byte[] data)
 			throws RemoteException;
-	public abstract void addListener(BridgeListener paramIBridgeListener)
+	public abstract void addListener(BridgeListener listener)
 			throws RemoteException;
-	public abstract void removeListener(BridgeListener paramIBridgeListener)
+	public abstract void removeListener(BridgeListener listener)
 			throws RemoteException;
 
 	public static abstract class BridgeStub extends Binder implements BridgeService
@@ -86,7 +86,7 @@ public abstract interface BridgeService extends IInterface
 			{
 				this.remote = _remote;
 			}
-			public void addListener(BridgeListener l)
+			public void addListener(BridgeListener listener)
 					throws RemoteException
 			{
 				// Both parcels are recycled in finally so that they go back to the pool even when
@@ -97,7 +97,7 @@ public abstract interface BridgeService extends IInterface
 				{
 					data.writeInterfaceToken("com.vrviu.ls.bridge.BridgeInterface");
 					// A null listener is sent as a null binder.
-					data.writeStrongBinder(l != null ? l.asBinder() : null);
+					data.writeStrongBinder(listener != null ? listener.asBinder() : null);
 					this.remote.transact(3, data, reply, 0);
 					// readException rethrows on this side any exception that the remote side
 					// recorded.
@@ -115,7 +115,7 @@ public abstract interface BridgeService extends IInterface
 				return this.remote;
 			}
 
-			public void removeListener(BridgeListener l)
+			public void removeListener(BridgeListener listener)
 					throws RemoteException
 			{
 				Parcel data = Parcel.obtain();
@@ -123,7 +123,7 @@ public abstract interface BridgeService extends IInterface
 				try
 				{
 					data.writeInterfaceToken("com.vrviu.ls.bridge.BridgeInterface");
-					data.writeStrongBinder(l != null ? l.asBinder() : null);
+					data.writeStrongBinder(listener != null ? listener.asBinder() : null);
 					this.remote.transact(2, data, reply, 0);
 					reply.readException();
 				}

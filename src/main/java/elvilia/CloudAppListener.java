@@ -9,7 +9,7 @@ import android.util.Log;
 
 /**
  * Binder interface for receiving cloud app data; local callers talk to Stub, remote ones through
- * Proxy2.
+ * Proxy.
  */
 public interface CloudAppListener extends IInterface {
     abstract class Stub extends Binder implements CloudAppListener {
@@ -24,8 +24,8 @@ public interface CloudAppListener extends IInterface {
         public static class Proxy implements CloudAppListener {
             public IBinder binder;
 
-            public Proxy(IBinder binder2) {
-                this.binder = binder2;
+            public Proxy(IBinder binder) {
+                this.binder = binder;
             }
 
             @Override // android.os.IInterface
@@ -53,17 +53,17 @@ public interface CloudAppListener extends IInterface {
             data.enforceInterface("com.baidu.cloud.service.IBaiduCloudAppListener");
             byte[] bytes = data.createByteArray();
             // Every Stub instance must be a CloudAppSession.Listener, or this cast fails.
-            CloudAppSession.Listener _this = (CloudAppSession.Listener) this;
+            CloudAppSession.Listener listener = (CloudAppSession.Listener) this;
             // Decoded with the platform default charset.
-            String mess2 = new String(bytes);
+            String message = new String(bytes);
             // the first payload becomes the initial message, later differing payloads are dispatched
-            if (_this.session.lastMessage == null) {
-                _this.session.lastMessage = mess2;
+            if (listener.session.lastMessage == null) {
+                listener.session.lastMessage = message;
                 Log.d("onCloudAppRecvData", "initMessage2");
-                _this.activity.runOnUiThread(new InitMessageTask(_this));
-            } else if (!_this.session.lastMessage.equals(mess2) && _this.session.messageCallback != null) {
+                listener.activity.runOnUiThread(new InitMessageTask(listener));
+            } else if (!listener.session.lastMessage.equals(message) && listener.session.messageCallback != null) {
                 Log.d("onCloudAppRecvData", "onMessage");
-                _this.activity.runOnUiThread(new MessageDispatchTask(_this, mess2));
+                listener.activity.runOnUiThread(new MessageDispatchTask(listener, message));
             }
             reply.writeNoException();
             return true;
