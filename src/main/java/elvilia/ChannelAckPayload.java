@@ -8,8 +8,8 @@ public class ChannelAckPayload extends ChannelPayload {
     public ChannelAckPayload() {
     }
 
-    public ChannelAckPayload(String str) {
-        this.cmd = str;
+    public ChannelAckPayload(String cmd) {
+        this.cmd = cmd;
     }
 
     /**

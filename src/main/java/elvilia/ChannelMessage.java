@@ -10,8 +10,8 @@ public class ChannelMessage<M> {
     public String userId;
     public String version;
 
-    public ChannelMessage(int i) {
-        this.type = i;
+    public ChannelMessage(int type) {
+        this.type = type;
     }
 
     public ChannelMessage() {

@@ -167,16 +167,16 @@ public class MessageChannel {
             channel.pendingQueue.size();
             // Copied and cleared first because a failed resend re-enqueues into pendingQueue
             // during the loop.
-            ArrayList<PendingMessage> temp = new ArrayList<>(channel.pendingQueue);
+            ArrayList<PendingMessage> queued = new ArrayList<>(channel.pendingQueue);
             channel.pendingQueue.clear();
-            for (PendingMessage m : temp) {
-                ChannelPayload p = m.payload;
+            for (PendingMessage pending : queued) {
+                ChannelPayload payload = pending.payload;
 
                 // Queued acks are resent as acks so they keep their system destination.
-                if (p instanceof ChannelAckPayload) {
-                    channel.sendAck((ChannelAckPayload) p);
+                if (payload instanceof ChannelAckPayload) {
+                    channel.sendAck((ChannelAckPayload) payload);
                 } else {
-                    channel.sendWithTimeout(p, m.awaitAck, MESSAGE_TIMEOUT);
+                    channel.sendWithTimeout(payload, pending.awaitAck, MESSAGE_TIMEOUT);
                 }
             }
             if (channel.callback != null) {
@@ -332,19 +332,19 @@ public class MessageChannel {
                 try {
                     // Passing the messenger's binder lets the service reach this channel; a null
                     // reply means the access key was rejected.
-                    IBinder b = channel.connectionManager.verify(channel.appId,
+                    IBinder serviceBinder = channel.connectionManager.verify(channel.appId,
                             channel.packageName, channel.accessKey, channel.messenger.serviceStub.asBinder());
 
-                    if (null == b) {
+                    if (null == serviceBinder) {
                         channel.notifyError(5,
                                 "Verified failed, check the accessKey");
                         return;
                     }
                     MessengerHolder holder = channel.messenger;
-                    IInterface local = b.queryLocalInterface("com.bytedance.vemsgchannel.IMsgChannelInterface");
+                    IInterface local = serviceBinder.queryLocalInterface("com.bytedance.vemsgchannel.IMsgChannelInterface");
                     holder.channelService = local instanceof MessageChannelService ? (MessageChannelService) local
-                            : new MessageChannelService.MessageChannelServiceStub.Proxy(b);
-                    holder.serviceLink = new BinderDeathLink(b, new DeathNotifier(holder));
+                            : new MessageChannelService.MessageChannelServiceStub.Proxy(serviceBinder);
+                    holder.serviceLink = new BinderDeathLink(serviceBinder, new DeathNotifier(holder));
                 } catch (RemoteException e) {
                     channel.notifyError(5, e.getMessage());
                     return;
@@ -488,9 +488,8 @@ public class MessageChannel {
         }
     }
 
-    public final void enqueuePending(ChannelPayload p, boolean allowTimeout) {
-        final PendingMessage msg = new PendingMessage(p, allowTimeout);
-        pendingQueue.add(msg);
+    public final void enqueuePending(ChannelPayload payload, boolean awaitAck) {
+        pendingQueue.add(new PendingMessage(payload, awaitAck));
 
         // With 201 entries the oldest is removed, leaving 200.
         if (pendingQueue.size() > MAX_PENDING_MESSAGE) {
@@ -631,9 +630,9 @@ public class MessageChannel {
         final public ChannelPayload payload;
         final public boolean awaitAck;
 
-        public PendingMessage(ChannelPayload p, boolean syncAck) {
-            payload = p;
-            awaitAck = syncAck;
+        public PendingMessage(ChannelPayload payload, boolean awaitAck) {
+            this.payload = payload;
+            this.awaitAck = awaitAck;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 public class MessageChannelManager {
     public static MessageChannelManager instance = new MessageChannelManager();
     public MessageChannel client;
-    public boolean connected;
+    public boolean reinitialized;
     public ChannelReceiver receiver;
     public Context context;
 
@@ -20,11 +20,11 @@ public class MessageChannelManager {
             switch (action) {
                 case "com.volcengine.messagechannel.MCS_RELEASE_CHANNEL":
                     // A release that follows a re-init only clears the flag
-                    if (!connected) {
+                    if (!reinitialized) {
                         client.state.onRelease();
                         break;
                     } else {
-                        MessageChannelManager.setConnected(MessageChannelManager.this, false);
+                        MessageChannelManager.setReinitialized(MessageChannelManager.this, false);
                         break;
                     }
                 case "com.volcengine.messagechannel.MCS_INIT":
@@ -50,15 +50,15 @@ public class MessageChannelManager {
         super();
     }
 
-    public void init(Context ctx, String appId, String userId, ChannelCallback cb) {
-        this.connected = this.client != null;
+    public void init(Context ctx, String appId, String accessKey, ChannelCallback cb) {
+        this.reinitialized = this.client != null;
         MessageChannel previous = this.client;
         if (previous != null) {
             previous.close();
         }
 
         this.context = ctx.getApplicationContext();
-        this.client = new MessageChannel(ctx, appId, userId);
+        this.client = new MessageChannel(ctx, appId, accessKey);
         MessageChannel client = this.client;
         client.callback = cb;
         client.checkService();
@@ -81,9 +81,9 @@ public class MessageChannelManager {
         return false;
     }
 
-    public static boolean setConnected(MessageChannelManager manager, boolean connected) {
-        manager.connected = connected;
-        return connected;
+    public static boolean setReinitialized(MessageChannelManager manager, boolean reinitialized) {
+        manager.reinitialized = reinitialized;
+        return reinitialized;
     }
 
 }
