@@ -148,9 +148,9 @@ public class MessageSdkClient {
         this.packageName = appPackageName;
         this.accessKeyId = accessKeyId;
         this.isRunningCloud = false;
-        String c = CloudFileUtil.readFile("/system/hmcp-info");
-        Log.e("elvilia.k9", "systemInfo:" + c);
-        if (!"cloud".equals(c)) {
+        String systemInfo = CloudFileUtil.readFile("/system/hmcp-info");
+        Log.e("elvilia.k9", "systemInfo:" + systemInfo);
+        if (!"cloud".equals(systemInfo)) {
             Log.w("elvilia.k9", "isRunningCloud = false");
             return;
         }
@@ -161,14 +161,14 @@ public class MessageSdkClient {
             return;
         }
         this.jsonCodec = new JsonCodec();
-        String c3 = CloudFileUtil.readFile(CloudFileUtil.getRootPath() + String.format("/hmcp-apkinfos/AuthInfo/%s-AuthInfo.info", this.cidInfo.cid));
-        if (!TextUtils.isEmpty(c3)) {
+        String authInfo = CloudFileUtil.readFile(CloudFileUtil.getRootPath() + String.format("/hmcp-apkinfos/AuthInfo/%s-AuthInfo.info", this.cidInfo.cid));
+        if (!TextUtils.isEmpty(authInfo)) {
             try {
                 // 文件解码
-                byte[] decode = Base64.decode(c3.getBytes(), Base64.DEFAULT);
-                String str = new String(decode);
+                byte[] decoded = Base64.decode(authInfo.getBytes(), Base64.DEFAULT);
+                String authJson = new String(decoded);
 
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(authJson);
                 String url = json.optString("authUrl");
                 int clientType = json.optInt("clientType", 0);
                 String payStr = json.optString("payStr");
@@ -210,15 +210,15 @@ public class MessageSdkClient {
      * The flag is cleared when the response arrives.
      */
     public final synchronized void register() {
-        String str;
+        String error;
         if (this.registering) {
-            str = "isRegistering------";
+            error = "isRegistering------";
         } else {
             if (this.cidInfo == null) {
                 this.cidInfo = CloudFileUtil.getCidInfo(this.packageName);
             }
             if (this.cidInfo == null) {
-                str = "cidInfo can not be null, make sure get cidInfo correctly!";
+                error = "cidInfo can not be null, make sure get cidInfo correctly!";
             } else {
                 if (this.accessKeyId != null) {
                     this.registering = true;
@@ -241,14 +241,14 @@ public class MessageSdkClient {
                         }
 
                         @Override
-                        public void onResponse(int i, String str2) {
+                        public void onResponse(int code, String body) {
                             // The flag is cleared first so the retry call at the end is not turned
                             // away as already registering.
                             setRegistering(MessageSdkClient.this, false);
-                            if (i == 200 && !TextUtils.isEmpty(str2)) {
+                            if (code == 200 && !TextUtils.isEmpty(body)) {
                                 ResponseBase responseBase;
                                 try {
-                                    responseBase = MessageSdkClient.this.jsonCodec.fromJson(str2, ResponseBase.class);
+                                    responseBase = MessageSdkClient.this.jsonCodec.fromJson(body, ResponseBase.class);
                                 } catch (Exception e) {
                                     responseBase = null;
                                 }
@@ -266,7 +266,7 @@ public class MessageSdkClient {
                                     return;
                                 }
                             } else {
-                                String errorMessage = "requestRegister-onError:code =" + i + ";response = " + str2;
+                                String errorMessage = "requestRegister-onError:code =" + code + ";response = " + body;
                                 Log.e("elvilia.k9", errorMessage);
                                 if (++MessageSdkClient.this.registerCount >= 2) {
                                     return;
@@ -284,10 +284,10 @@ public class MessageSdkClient {
                     task.execute(requestBean);
                     return;
                 }
-                str = "accessKeyId can not be null,please init MessageSdk with accessKeyId!";
+                error = "accessKeyId can not be null,please init MessageSdk with accessKeyId!";
             }
         }
-        Log.e("elvilia.k9", str);
+        Log.e("elvilia.k9", error);
     }
 
     public static boolean setConnected(MessageSdkClient client, boolean connected) {
