@@ -83,8 +83,8 @@ public final class RsaMessageCodec {
      */
     public final RequestMessage decode(EncodedMessage message) {
         ByteArrayInputStream input = null;
-        String data = null;
-        String error = null;
+        String method = null;
+        String params = null;
         try {
             // 输入流
             input = new ByteArrayInputStream(message.data);
@@ -96,7 +96,7 @@ public final class RsaMessageCodec {
             length = Integer.parseInt(new String(buffer));
             buffer = new byte[length];
             input.read(buffer);
-            data = new String(buffer);
+            method = new String(buffer);
 
             // 参数
             buffer = new byte[5];
@@ -117,11 +117,11 @@ public final class RsaMessageCodec {
                 }
 
                 // 数据
-                error = new String(buffer);
+                params = new String(buffer);
             }
         } catch (Exception e) {
-            data = null;
-            error = null;
+            method = null;
+            params = null;
         } finally {
             if (input != null) {
                 try {
@@ -130,8 +130,8 @@ public final class RsaMessageCodec {
                 }
             }
         }
-        if (data != null || error != null) {
-            return new RequestMessage(data, error);
+        if (method != null || params != null) {
+            return new RequestMessage(method, params);
         }
 
 
