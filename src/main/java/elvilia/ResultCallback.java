@@ -1,5 +1,5 @@
 package elvilia;
 
 public interface ResultCallback {
-    void onResult(boolean z, String str);
+    void onResult(boolean success, String mid);
 }
