@@ -12,14 +12,12 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
-import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
@@ -164,7 +162,6 @@ public class MessageChannel {
                 channel.handler.post(new ProcessPendingTask(channel));
             }
 
-            channel.pendingQueue.size();
             // Copied and cleared first because a failed resend re-enqueues into pendingQueue
             // during the loop.
             ArrayList<PendingMessage> queued = new ArrayList<>(channel.pendingQueue);
@@ -178,9 +175,6 @@ public class MessageChannel {
                 } else {
                     channel.sendWithTimeout(payload, pending.awaitAck, MESSAGE_TIMEOUT);
                 }
-            }
-            if (channel.callback != null) {
-                channel.callback.getClass();
             }
         }
 
@@ -212,9 +206,6 @@ public class MessageChannel {
 
         @Override
         public void onEnter() {
-            if (channel.callback != null) {
-                channel.callback.getClass();
-            }
         }
 
         @Override
@@ -243,9 +234,6 @@ public class MessageChannel {
 
         @Override
         public void onEnter() {
-            if (channel.callback != null) {
-                channel.callback.getClass();
-            }
             channel.close();
         }
 
@@ -362,8 +350,6 @@ public class MessageChannel {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Objects.toString(Thread.currentThread());
-
                 channel.handler.post(new DisconnectTask(channel, 2));
             }
         };
@@ -401,7 +387,6 @@ public class MessageChannel {
                 try {
                     binder.unlinkToDeath(link, 0);
                 } catch (NoSuchElementException e) {
-                    Log.getStackTraceString(e);
                 }
             }
         }
@@ -411,14 +396,12 @@ public class MessageChannel {
             try {
                 connectionManager.unregister(appId);
             } catch (RemoteException e) {
-                e.getMessage();
             }
         }
 
         try {
             appContext.unbindService(serviceConnection);
         } catch (Exception e) {
-            e.getMessage();
         }
 
         pendingQueue.clear();
@@ -513,8 +496,6 @@ public class MessageChannel {
 
     // Returns 0 when the message was delivered, a negative code otherwise.
     public int sendMessage(SourceType dest, ChannelMessage<? extends ChannelPayload> message) {
-        Objects.toString(message);
-
         MessengerHolder holder = messenger;
 
         SourceType src = role;
@@ -542,7 +523,6 @@ public class MessageChannel {
                 code = 0;
             } catch (RemoteException e) {
                 code = -2;
-                e.getMessage();
                 if (holder.listener != null) {
                     notifyError(3, e.getMessage());
                 }
@@ -552,9 +532,6 @@ public class MessageChannel {
             String msg = binder == null ? "messenger null" : "can't send message to self.";
             notifyError(3, msg);
         }
-
-        Objects.toString(src);
-        Objects.toString(dest);
 
         return code;
     }
@@ -611,7 +588,6 @@ public class MessageChannel {
                         serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
         }
         return bound;
     }

@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import java.util.Objects;
-
 public class MessageChannelHandler extends Handler {
 
     public final MessageChannel owner;
@@ -23,7 +21,6 @@ public class MessageChannelHandler extends Handler {
             case 1: {
                 MessageChannel channel = owner;
                 ChannelMessage message = (ChannelMessage) msg.obj;
-                Objects.toString(message);
 
                 // 首次收到消息时记录服务端版本号
                 if (channel.serverVersion == -1) {
@@ -37,7 +34,6 @@ public class MessageChannelHandler extends Handler {
                 switch (message.type) {
                     case 0:
                     case 3: {
-                        message.toString();
                         ChannelCallback callback = channel.callback;
                         if (callback != null) {
                             ChannelPayload payload = message.payload;
@@ -50,7 +46,6 @@ public class MessageChannelHandler extends Handler {
                         break;
                     }
                     case 1: {
-                        message.toString();
                         // 收到回复后取消对应的超时消息
                         ChannelPayload pending = channel.pendingCallbacks.remove(message.ackId);
                         if (pending != null && channel.callback != null
@@ -62,7 +57,6 @@ public class MessageChannelHandler extends Handler {
                     // Case 4 stops the heartbeat and then falls through to the shared failure
                     // handling.
                     case 4:
-                        Objects.toString(channel.handler);
                         channel.handler.removeMessages(4);
                         // fall through
                     case 105: {
@@ -102,7 +96,6 @@ public class MessageChannelHandler extends Handler {
             }
 
             case 4:
-                Objects.toString(owner.handler);
                 owner.sendHeartbeat();
                 break;
 

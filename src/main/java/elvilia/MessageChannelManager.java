@@ -15,7 +15,6 @@ public class MessageChannelManager {
     public class ChannelReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            intent.getAction();
             String action = intent.getAction();
             switch (action) {
                 case "com.volcengine.messagechannel.MCS_RELEASE_CHANNEL":
@@ -31,7 +30,6 @@ public class MessageChannelManager {
                     client.state.onInit();
                     break;
                 default:
-                    intent.getAction();
                     break;
             }
         }
