@@ -11,11 +11,11 @@ import android.os.RemoteException;
  */
 public abstract interface BridgeService extends IInterface
 {
-	public abstract boolean sendData(byte[] paramArrayOfByte)
+	public abstract boolean sendData(byte[] data)
 			throws RemoteException;
-	public abstract void addListener(BridgeListener paramIBridgeListener)
+	public abstract void addListener(BridgeListener listener)
 			throws RemoteException;
-	public abstract void removeListener(BridgeListener paramIBridgeListener)
+	public abstract void removeListener(BridgeListener listener)
 			throws RemoteException;
 
 	public static abstract class BridgeStub extends Binder implements BridgeService
@@ -86,7 +86,7 @@ public abstract interface BridgeService extends IInterface
 			{
 				this.remote = _remote;
 			}
-			public void addListener(BridgeListener l)
+			public void addListener(BridgeListener listener)
 					throws RemoteException
 			{
 				// Both parcels are recycled in finally so that they go back to the pool even when
@@ -97,12 +97,8 @@ public abstract interface BridgeService extends IInterface
 				{
 					data.writeInterfaceToken("com.vrviu.ls.bridge.BridgeInterface");
 					// A null listener is sent as a null binder.
-					data.writeStrongBinder(l != null ? l.asBinder() : null);
-					boolean result = this.remote.transact(3, data, reply, 0);
-					if (!result)
-					{
-						int ret = BridgeService.BridgeStub.DEFAULT_RESULT;
-					}
+					data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+					this.remote.transact(3, data, reply, 0);
 					// readException rethrows on this side any exception that the remote side
 					// recorded.
 					reply.readException();
@@ -119,7 +115,7 @@ public abstract interface BridgeService extends IInterface
 				return this.remote;
 			}
 
-			public void removeListener(BridgeListener l)
+			public void removeListener(BridgeListener listener)
 					throws RemoteException
 			{
 				Parcel data = Parcel.obtain();
@@ -127,12 +123,8 @@ public abstract interface BridgeService extends IInterface
 				try
 				{
 					data.writeInterfaceToken("com.vrviu.ls.bridge.BridgeInterface");
-					data.writeStrongBinder(l != null ? l.asBinder() : null);
-					boolean result = this.remote.transact(2, data, reply, 0);
-					if (!result)
-					{
-						int ret = BridgeService.BridgeStub.DEFAULT_RESULT;
-					}
+					data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+					this.remote.transact(2, data, reply, 0);
 					reply.readException();
 				}
 				finally
@@ -151,11 +143,7 @@ public abstract interface BridgeService extends IInterface
 				{
 					_data.writeInterfaceToken("com.vrviu.ls.bridge.BridgeInterface");
 					_data.writeByteArray(data);
-					boolean result = this.remote.transact(1, _data, _reply, 0);
-					if (!result)
-					{
-						int ret = BridgeService.BridgeStub.DEFAULT_RESULT;
-					}
+					this.remote.transact(1, _data, _reply, 0);
 					_reply.readException();
 					return _reply.readInt() != 0;
 				}

@@ -12,14 +12,12 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
-import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
@@ -164,23 +162,19 @@ public class MessageChannel {
                 channel.handler.post(new ProcessPendingTask(channel));
             }
 
-            channel.pendingQueue.size();
             // Copied and cleared first because a failed resend re-enqueues into pendingQueue
             // during the loop.
-            ArrayList<PendingMessage> temp = new ArrayList<>(channel.pendingQueue);
+            ArrayList<PendingMessage> queued = new ArrayList<>(channel.pendingQueue);
             channel.pendingQueue.clear();
-            for (PendingMessage m : temp) {
-                ChannelPayload p = m.payload;
+            for (PendingMessage pending : queued) {
+                ChannelPayload payload = pending.payload;
 
                 // Queued acks are resent as acks so they keep their system destination.
-                if (p instanceof ChannelAckPayload) {
-                    channel.sendAck((ChannelAckPayload) p);
+                if (payload instanceof ChannelAckPayload) {
+                    channel.sendAck((ChannelAckPayload) payload);
                 } else {
-                    channel.sendWithTimeout(p, m.awaitAck, MESSAGE_TIMEOUT);
+                    channel.sendWithTimeout(payload, pending.awaitAck, MESSAGE_TIMEOUT);
                 }
-            }
-            if (channel.callback != null) {
-                channel.callback.getClass();
             }
         }
 
@@ -212,9 +206,6 @@ public class MessageChannel {
 
         @Override
         public void onEnter() {
-            if (channel.callback != null) {
-                channel.callback.getClass();
-            }
         }
 
         @Override
@@ -243,9 +234,6 @@ public class MessageChannel {
 
         @Override
         public void onEnter() {
-            if (channel.callback != null) {
-                channel.callback.getClass();
-            }
             channel.close();
         }
 
@@ -332,19 +320,19 @@ public class MessageChannel {
                 try {
                     // Passing the messenger's binder lets the service reach this channel; a null
                     // reply means the access key was rejected.
-                    IBinder b = channel.connectionManager.verify(channel.appId,
+                    IBinder serviceBinder = channel.connectionManager.verify(channel.appId,
                             channel.packageName, channel.accessKey, channel.messenger.serviceStub.asBinder());
 
-                    if (null == b) {
+                    if (null == serviceBinder) {
                         channel.notifyError(5,
                                 "Verified failed, check the accessKey");
                         return;
                     }
                     MessengerHolder holder = channel.messenger;
-                    IInterface local = b.queryLocalInterface("com.bytedance.vemsgchannel.IMsgChannelInterface");
+                    IInterface local = serviceBinder.queryLocalInterface("com.bytedance.vemsgchannel.IMsgChannelInterface");
                     holder.channelService = local instanceof MessageChannelService ? (MessageChannelService) local
-                            : new MessageChannelService.MessageChannelServiceStub.Proxy(b);
-                    holder.serviceLink = new BinderDeathLink(b, new DeathNotifier(holder));
+                            : new MessageChannelService.MessageChannelServiceStub.Proxy(serviceBinder);
+                    holder.serviceLink = new BinderDeathLink(serviceBinder, new DeathNotifier(holder));
                 } catch (RemoteException e) {
                     channel.notifyError(5, e.getMessage());
                     return;
@@ -362,8 +350,6 @@ public class MessageChannel {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Objects.toString(Thread.currentThread());
-
                 channel.handler.post(new DisconnectTask(channel, 2));
             }
         };
@@ -401,7 +387,6 @@ public class MessageChannel {
                 try {
                     binder.unlinkToDeath(link, 0);
                 } catch (NoSuchElementException e) {
-                    Log.getStackTraceString(e);
                 }
             }
         }
@@ -411,14 +396,12 @@ public class MessageChannel {
             try {
                 connectionManager.unregister(appId);
             } catch (RemoteException e) {
-                e.getMessage();
             }
         }
 
         try {
             appContext.unbindService(serviceConnection);
         } catch (Exception e) {
-            e.getMessage();
         }
 
         pendingQueue.clear();
@@ -488,9 +471,8 @@ public class MessageChannel {
         }
     }
 
-    public final void enqueuePending(ChannelPayload p, boolean allowTimeout) {
-        final PendingMessage msg = new PendingMessage(p, allowTimeout);
-        pendingQueue.add(msg);
+    public final void enqueuePending(ChannelPayload payload, boolean awaitAck) {
+        pendingQueue.add(new PendingMessage(payload, awaitAck));
 
         // With 201 entries the oldest is removed, leaving 200.
         if (pendingQueue.size() > MAX_PENDING_MESSAGE) {
@@ -514,8 +496,6 @@ public class MessageChannel {
 
     // Returns 0 when the message was delivered, a negative code otherwise.
     public int sendMessage(SourceType dest, ChannelMessage<? extends ChannelPayload> message) {
-        Objects.toString(message);
-
         MessengerHolder holder = messenger;
 
         SourceType src = role;
@@ -543,7 +523,6 @@ public class MessageChannel {
                 code = 0;
             } catch (RemoteException e) {
                 code = -2;
-                e.getMessage();
                 if (holder.listener != null) {
                     notifyError(3, e.getMessage());
                 }
@@ -553,9 +532,6 @@ public class MessageChannel {
             String msg = binder == null ? "messenger null" : "can't send message to self.";
             notifyError(3, msg);
         }
-
-        Objects.toString(src);
-        Objects.toString(dest);
 
         return code;
     }
@@ -612,7 +588,6 @@ public class MessageChannel {
                         serviceConnection, Context.BIND_AUTO_CREATE);
             }
         } catch (Exception e) {
-            Log.getStackTraceString(e);
         }
         return bound;
     }
@@ -631,9 +606,9 @@ public class MessageChannel {
         final public ChannelPayload payload;
         final public boolean awaitAck;
 
-        public PendingMessage(ChannelPayload p, boolean syncAck) {
-            payload = p;
-            awaitAck = syncAck;
+        public PendingMessage(ChannelPayload payload, boolean awaitAck) {
+            this.payload = payload;
+            this.awaitAck = awaitAck;
         }
     }
 }

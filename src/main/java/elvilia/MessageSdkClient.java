@@ -59,11 +59,9 @@ public class MessageSdkClient {
      */
     public final void sendMessage(SocketMessage message) {
         if (serverAddress == null) {
-            int i = LogConfig.level;
             Log.e("elvilia.k9", "try to register again...");
             register();
         } else if (!connected) {
-            int i = LogConfig.level;
             Log.e("elvilia.k9", "try to connect socket again...");
             connectSocket();
         } else {
@@ -79,7 +77,6 @@ public class MessageSdkClient {
                     obtainMessage.obj = textMessage;
                     handler.sendMessage(obtainMessage);
                 }
-                int i = LogConfig.level;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -115,7 +112,6 @@ public class MessageSdkClient {
         } else {
             CidInfo cidInfo = this.cidInfo;
             if (cidInfo == null) {
-                int i = LogConfig.level;
                 Log.e("elvilia.k9", "cidInfo can not be null, make sure get cidInfo correctly!");
             } else {
                 // cid gets the "m_" prefix; sign, uid and accessKeyId are sent as query
@@ -124,7 +120,6 @@ public class MessageSdkClient {
                         cidInfo.did, this.accessKeyId, this.packageName, this.sign);
                 String socketUrl = String.format("ws://%s:%s/websocket?%s", serverAddress.host, serverAddress.port, query);
                 try {
-                    int i = LogConfig.level;
                     WebSocketHolder holder = this.socketHolder;
                     try {
                         SocketOptions options = new SocketOptions();
@@ -135,7 +130,6 @@ public class MessageSdkClient {
                         ((SocketConnection) client).connect(socketUrl, eventHandler, options);
                     } catch (SocketConnectException connectException) {
                         String error = connectException.toString();
-                        int i2 = LogConfig.level;
                         Log.e("elvilia.qf", error);
                     }
                 } catch (Exception e) {
@@ -154,12 +148,9 @@ public class MessageSdkClient {
         this.packageName = appPackageName;
         this.accessKeyId = accessKeyId;
         this.isRunningCloud = false;
-        String c = CloudFileUtil.readFile("/system/hmcp-info");
-        String sb = "systemInfo:" + c +
-                "";
-        int i = LogConfig.level;
-        Log.e("elvilia.k9", sb);
-        if (!"cloud".equals(c)) {
+        String systemInfo = CloudFileUtil.readFile("/system/hmcp-info");
+        Log.e("elvilia.k9", "systemInfo:" + systemInfo);
+        if (!"cloud".equals(systemInfo)) {
             Log.w("elvilia.k9", "isRunningCloud = false");
             return;
         }
@@ -170,14 +161,14 @@ public class MessageSdkClient {
             return;
         }
         this.jsonCodec = new JsonCodec();
-        String c3 = CloudFileUtil.readFile(CloudFileUtil.getRootPath() + String.format("/hmcp-apkinfos/AuthInfo/%s-AuthInfo.info", this.cidInfo.cid));
-        if (!TextUtils.isEmpty(c3)) {
+        String authInfo = CloudFileUtil.readFile(CloudFileUtil.getRootPath() + String.format("/hmcp-apkinfos/AuthInfo/%s-AuthInfo.info", this.cidInfo.cid));
+        if (!TextUtils.isEmpty(authInfo)) {
             try {
                 // 文件解码
-                byte[] decode = Base64.decode(c3.getBytes(), 0);
-                String str = new String(decode);
+                byte[] decoded = Base64.decode(authInfo.getBytes(), Base64.DEFAULT);
+                String authJson = new String(decoded);
 
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(authJson);
                 String url = json.optString("authUrl");
                 int clientType = json.optInt("clientType", 0);
                 String payStr = json.optString("payStr");
@@ -200,7 +191,6 @@ public class MessageSdkClient {
      */
     public final void removeTask(boolean sendRetPingSuccess, SocketMessage message) {
         String msgId = message.msgId;
-        int i = LogConfig.level;
         if (this.taskMap.containsKey(msgId)) {
             Future future = this.taskMap.get(message.msgId).future;
             // A task whose future is null stays in taskMap.
@@ -220,15 +210,15 @@ public class MessageSdkClient {
      * The flag is cleared when the response arrives.
      */
     public final synchronized void register() {
-        String str;
+        String error;
         if (this.registering) {
-            str = "isRegistering------";
+            error = "isRegistering------";
         } else {
             if (this.cidInfo == null) {
                 this.cidInfo = CloudFileUtil.getCidInfo(this.packageName);
             }
             if (this.cidInfo == null) {
-                str = "cidInfo can not be null, make sure get cidInfo correctly!";
+                error = "cidInfo can not be null, make sure get cidInfo correctly!";
             } else {
                 if (this.accessKeyId != null) {
                     this.registering = true;
@@ -251,17 +241,15 @@ public class MessageSdkClient {
                         }
 
                         @Override
-                        public void onResponse(int i, String str2) {
+                        public void onResponse(int code, String body) {
                             // The flag is cleared first so the retry call at the end is not turned
                             // away as already registering.
                             setRegistering(MessageSdkClient.this, false);
-                            if (i == 200 && !TextUtils.isEmpty(str2)) {
-                                ApiResult responseBase;
+                            if (code == 200 && !TextUtils.isEmpty(body)) {
+                                ResponseBase responseBase;
                                 try {
-                                    responseBase = (ResponseBase) MessageSdkClient.this.jsonCodec.fromJson(str2, ResponseBase.class);
+                                    responseBase = MessageSdkClient.this.jsonCodec.fromJson(body, ResponseBase.class);
                                 } catch (Exception e) {
-                                    String error = e.toString();
-                                    int i3 = LogConfig.level;
                                     responseBase = null;
                                 }
                                 // registerCount is never reset, so failed registrations are
@@ -269,8 +257,8 @@ public class MessageSdkClient {
                                 // instance.
                                 int count = ++MessageSdkClient.this.registerCount;
                                 if (responseBase != null && responseBase.code == 0) {
-                                    MessageSdkClient.this.serverAddress = ((ResponseBase) responseBase).data;
-                                    MessageSdkClient.this.token = ((ResponseBase) responseBase).token;
+                                    MessageSdkClient.this.serverAddress = responseBase.data;
+                                    MessageSdkClient.this.token = responseBase.token;
                                     MessageSdkClient.this.connectSocket();
                                     return;
                                 }
@@ -278,8 +266,7 @@ public class MessageSdkClient {
                                     return;
                                 }
                             } else {
-                                String errorMessage = "requestRegister-onError:code =" + i + ";response = " + str2;
-                                int i2 = LogConfig.level;
+                                String errorMessage = "requestRegister-onError:code =" + code + ";response = " + body;
                                 Log.e("elvilia.k9", errorMessage);
                                 if (++MessageSdkClient.this.registerCount >= 2) {
                                     return;
@@ -290,18 +277,17 @@ public class MessageSdkClient {
                     };
                     // executeOnExecutor makes the task run in the shared thread pool rather than
                     // on the serial default executor.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, requestBean);
                         return;
                     }
                     task.execute(requestBean);
                     return;
                 }
-                str = "accessKeyId can not be null,please init MessageSdk with accessKeyId!";
+                error = "accessKeyId can not be null,please init MessageSdk with accessKeyId!";
             }
         }
-        int i = LogConfig.level;
-        Log.e("elvilia.k9", str);
+        Log.e("elvilia.k9", error);
     }
 
     public static boolean setConnected(MessageSdkClient client, boolean connected) {

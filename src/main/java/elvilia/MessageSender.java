@@ -15,11 +15,11 @@ public class MessageSender {
     public Context context;
 
     public static volatile MessageSender instance;
-    public MessageChannel2 connection;
+    public BridgeConnection connection;
 
     public MessageSender(Context context) {
         this.context = context.getApplicationContext();
-        connection = new MessageChannel2(this.context);
+        connection = new BridgeConnection(this.context);
     }
 
     /**
@@ -46,7 +46,7 @@ public class MessageSender {
         intent.setAction("com.vrviu.ls.bridge.BIND_CREATE");
         intent.setPackage("com.vrviu.ls.bridge");
         ResolveInfo info = pm.resolveService(intent, PackageManager.GET_SERVICES);
-        LogUtil2.debug("Utils", "info: " + info);
+        BridgeLog.debug("Utils", "info: " + info);
         return info != null;
     }
 
@@ -55,7 +55,7 @@ public class MessageSender {
      * send. A 20 s timeout is scheduled that fails the callback.
      */
     public StringPair send(String message, ResultCallback callback) {
-        MessageChannel2 channel = this.connection;
+        BridgeConnection channel = this.connection;
         channel.connect();
         byte[] dataWithHeader;
         synchronized (MessageCodec.class) {
@@ -70,14 +70,14 @@ public class MessageSender {
             buffer.put(bytes);
             // At 32767 the counter drops to 16383, so the next frame uses 16384 and the short
             // never overflows.
-            if (MessageCodec.sequence == 32767) {
+            if (MessageCodec.sequence == Short.MAX_VALUE) {
                 MessageCodec.sequence = 16383;
             }
             dataWithHeader = buffer.array();
         }
         String[] ids = MessageCodec.splitHeader(dataWithHeader);
         StringPair stringPair = new StringPair(ids[0], ids[1]);
-        LogUtil2.debug("MessageImpl", "sendMessage:  mid = " + stringPair.first + ", msg = " + stringPair.second);
+        BridgeLog.debug("MessageImpl", "sendMessage:  mid = " + stringPair.first + ", msg = " + stringPair.second);
         channel.pendingMessages.put(stringPair.first, dataWithHeader);
         channel.callbacks.put(stringPair.first, callback);
         channel.handler.post(new SendTask(channel, dataWithHeader));

@@ -36,7 +36,6 @@ public class ViuDataChannel {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             MessageLog.d("ViuDataChannel", "onServiceConnected..");
-            int retValue = BridgeService.BridgeStub.DEFAULT_RESULT;
 
             BridgeService bridge_;
             // A null binder leaves bridge_ null, so the addListener call below throws
@@ -116,7 +115,7 @@ public class ViuDataChannel {
                 binding = false;
                 if (MessageLog.enabled) {
                     String formatted = MessageLog.format("ViuDataChannel", "bind service failed....");
-                    LogSink.instance.write(6, "ViuDataChannel", "bind service failed....", null);
+                    LogSink.instance.write(Log.ERROR, "ViuDataChannel", "bind service failed....", null);
                     Log.e("lpMessage", formatted);
                 }
             }
@@ -174,7 +173,7 @@ public class ViuDataChannel {
                         // The reply is the received header with its type replaced by 3, so the
                         // peer can match it by id and seq.
                         byte[] reply = Arrays.copyOf(data, 12);
-                        byte[] ackType = {(byte) 0, (byte) 3};
+                        byte[] ackType = {0, 3};
                         reply[0] = ackType[0];
                         reply[1] = ackType[1];
                         channel.send(reply);
@@ -208,7 +207,7 @@ public class ViuDataChannel {
             String logEx = "error  " + e.getMessage();
             if (MessageLog.enabled) {
                 String formatted = MessageLog.format("ViuDataChannel", logEx);
-                LogSink.instance.write(6, "ViuDataChannel", logEx, null);
+                LogSink.instance.write(Log.ERROR, "ViuDataChannel", logEx, null);
                 Log.e("lpMessage", formatted);
             }
         }
