@@ -5,7 +5,7 @@ package elvilia;
  * @JsonAdapter names, from a TypeAdapter class or through a TypeAdapterFactory class.
  */
 public final class AnnotationFactory {
-    public TypeAdapter<?> getTypeAdapter(ConstructorConstructor constructorConstructor, Gson2 gson,
+    public TypeAdapter<?> getTypeAdapter(ConstructorConstructor constructorConstructor, Gson gson,
                                          TypeToken<?> type, JsonAdapter annotation) {
         Object instance = constructorConstructor.get(new TypeToken<>(annotation.value())).construct();
         if (instance instanceof TypeAdapterFactory) {

@@ -2,14 +2,8 @@ package elvilia;
 
 /**
  * Stands in for Gson's TypeAdapterFactory: gives the adapter for a type, or null when it doesn't
- * handle it. A factory written against Gson is asked only by a Gson.
+ * handle it.
  */
 public interface TypeAdapterFactory {
-    default <T> TypeAdapter<T> create(Gson2 gson, TypeToken<T> type) {
-        return gson instanceof Gson ? create((Gson) gson, type) : null;
-    }
-
-    default <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-        return null;
-    }
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
 }

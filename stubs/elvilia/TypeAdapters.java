@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Stands in for the adapters of Gson's TypeAdapters that the factories use, and for Gson's
- * built-in adapters of strings, numbers, booleans and characters (SCALARS), which Gson2 needs
+ * built-in adapters of strings, numbers, booleans and characters (SCALARS), which Gson needs
  * for the fields and map keys and values of those types.
  */
 public final class TypeAdapters {
@@ -88,7 +88,7 @@ public final class TypeAdapters {
     public static final TypeAdapterFactory SCALARS = new TypeAdapterFactory() {
         @SuppressWarnings("unchecked")
         @Override
-        public <T> TypeAdapter<T> create(Gson2 gson, TypeToken<T> type) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
             Class<?> boxed = PrimitiveTypes.primitiveTypes.containsKey(type.rawType)
                     ? PrimitiveTypes.primitiveTypes.get(type.rawType) : type.rawType;
             return PrimitiveTypes.primitiveTypes.containsValue(boxed) || boxed == String.class

@@ -13,7 +13,7 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
 
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(Gson2 gson, TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             Type type = typeToken.type;
             // Accepts class arrays such as int[] and generic arrays such as List<String>[];
             // anything else gets null.
@@ -25,7 +25,7 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
         }
     };
 
-    public ArrayTypeAdapter(Gson2 gson, TypeAdapter<E> typeAdapter, Class<E> cls) {
+    public ArrayTypeAdapter(Gson gson, TypeAdapter<E> typeAdapter, Class<E> cls) {
         this.elementAdapter = new TypeAdapterRuntimeTypeWrapper(gson, typeAdapter, cls);
         this.componentType = cls;
     }

@@ -19,7 +19,7 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson2 gson, TypeToken<T> typeToken) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         Type type = typeToken.type;
         // Only Map types are handled; any other type returns null so the lookup moves on to the
         // next factory.
@@ -69,7 +69,7 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory {
         public final ObjectConstructor<? extends Map<K, V>> mapConstructor;
 
 
-        public MapTypeAdapter(Gson2 context, Type keyType, TypeAdapter<K> keyTypeAdapter,
+        public MapTypeAdapter(Gson context, Type keyType, TypeAdapter<K> keyTypeAdapter,
                               Type valueType, TypeAdapter<V> valueTypeAdapter,
                               ObjectConstructor<? extends Map<K, V>> constructor) {
             // Keeps a reference to the factory so write can read complexMapKeys.

@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public final class ObjectTypeAdapter extends TypeAdapter<Object> {
-    public final Gson2 gson;
+    public final Gson gson;
 
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(Gson2 gson, TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Claims only the exact Object type; null means this factory does not handle the type.
             if (typeToken.rawType == Object.class) {
                 return (TypeAdapter<T>) new ObjectTypeAdapter(gson);
@@ -34,7 +34,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
         ((TypeAdapter) adapter).write(jsonWriter, value);
     }
 
-    public ObjectTypeAdapter(Gson2 gson) {
+    public ObjectTypeAdapter(Gson gson) {
         this.gson = gson;
     }
 

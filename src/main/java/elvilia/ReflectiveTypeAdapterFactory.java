@@ -70,7 +70,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson2 gson, final TypeToken<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, final TypeToken<T> type) {
         Class<? super T> raw = type.rawType;
 
         // Primitive classes are not assignable to Object. Returning null leaves them to another
@@ -169,7 +169,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     private ReflectiveTypeAdapterFactory.BoundField createBoundField(
-            final Gson2 context, final Field field, final String name,
+            final Gson context, final Field field, final String name,
             final TypeToken<?> fieldType, boolean serialize, boolean deserialize) {
         // For primitive fields a null read is not assigned, so the field keeps its current value.
         final boolean isPrimitive = PrimitiveTypes.primitiveTypes.containsKey(fieldType.rawType);
@@ -216,7 +216,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
      * Walks from raw up through each superclass until Object, resolving generic field types
      * against the declared type. An interface yields an empty map.
      */
-    private Map<String, BoundField> getBoundFields(Gson2 context, TypeToken<?> type, Class<?> raw) {
+    private Map<String, BoundField> getBoundFields(Gson context, TypeToken<?> type, Class<?> raw) {
         Map<String, BoundField> result = new LinkedHashMap<String, BoundField>();
         if (raw.isInterface()) {
             return result;

@@ -8,11 +8,11 @@ import java.lang.reflect.TypeVariable;
  * Wraps a type adapter and uses the runtime type of a value for serialization.
  */
 public final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
-    public final Gson2 factory;
+    public final Gson factory;
     public final TypeAdapter<T> delegate;
     public final Type declaredType;
 
-    public TypeAdapterRuntimeTypeWrapper(Gson2 factory, TypeAdapter<T> delegate, Type declaredType) {
+    public TypeAdapterRuntimeTypeWrapper(Gson factory, TypeAdapter<T> delegate, Type declaredType) {
         this.factory = factory;
         this.delegate = delegate;
         this.declaredType = declaredType;

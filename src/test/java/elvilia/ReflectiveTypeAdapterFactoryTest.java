@@ -20,7 +20,7 @@ public class ReflectiveTypeAdapterFactoryTest {
     }
 
     private final ConstructorConstructor constructors = new ConstructorConstructor();
-    private final TypeAdapter<Bean> adapter = new Gson2(TypeAdapters.SCALARS,
+    private final TypeAdapter<Bean> adapter = new Gson(TypeAdapters.SCALARS,
             new MapTypeAdapterFactory(constructors, false),
             new ReflectiveTypeAdapterFactory(constructors, Field::getName, new Excluder(), new AnnotationFactory()))
             .getAdapter(new TypeToken<>(Bean.class));
