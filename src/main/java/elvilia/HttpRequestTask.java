@@ -36,7 +36,7 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
     /**
      * sslSocket installs these into the process-wide default socket factory.
      */
-    public TrustManager[] trustManagers = {new StringX509TrustManager()};
+    public TrustManager[] trustManagers = {new PlatformX509TrustManager()};
     public int timeout = 5000;
 
     @Override
@@ -159,7 +159,7 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
     }
 
     // delegates every check to the platform's default trust store
-    private static class StringX509TrustManager implements X509TrustManager {
+    private static class PlatformX509TrustManager implements X509TrustManager {
         /**
          * Looks up the platform default trust manager on every call. A null keystore selects the
          * system store.

@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public class TrustAllManager implements X509TrustManager {
+public class PlatformTrustManager implements X509TrustManager {
     // Certificates are checked by the platform's default trust manager
     private final X509TrustManager delegate = defaultTrustManager();
 
@@ -29,19 +29,19 @@ public class TrustAllManager implements X509TrustManager {
     }
 
     @Override
-    public void checkClientTrusted(X509Certificate[] arr, String str) throws CertificateException {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if (delegate == null) {
             throw new CertificateException("No default trust manager");
         }
-        delegate.checkClientTrusted(arr, str);
+        delegate.checkClientTrusted(chain, authType);
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] arr, String str) throws CertificateException {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if (delegate == null) {
             throw new CertificateException("No default trust manager");
         }
-        delegate.checkServerTrusted(arr, str);
+        delegate.checkServerTrusted(chain, authType);
     }
 
     @Override
