@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.raldeto.maiysdk.util.ResourceUtil;
 
-public final class ViewFinder2 {
+public final class ResourceViewFinder {
 
     /**
      * Looks up an id resource by name; an unknown name gives whatever id ResourceUtil returns for
