@@ -1,5 +1,5 @@
 package elvilia;
 
-public final class ServiceHolder2 {
+public final class SharedConfigHolder {
    public static SharedConfig instance = new SharedConfig();
 }
