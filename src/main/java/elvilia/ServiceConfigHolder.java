@@ -1,6 +1,6 @@
 package elvilia;
 
-public final class ServiceHolder3 {
+public final class ServiceConfigHolder {
 
     public static final int DEFAULT_FLAG;
 
@@ -14,7 +14,7 @@ public final class ServiceHolder3 {
      */
     public final ResultCallbacks store = new DefaultResultCallbacks();
 
-    public ServiceHolder3(ServiceConfig config) {
+    public ServiceConfigHolder(ServiceConfig config) {
         this.config = config;
     }
 }
