@@ -2,7 +2,7 @@ package elvilia;
 
 import java.net.URL;
 
-public final class HttpRequest2 {
+public final class UrlRequest {
 
     public String url;
 
@@ -10,7 +10,7 @@ public final class HttpRequest2 {
 
     public int method;
 
-    public HttpRequest2(String url) {
+    public UrlRequest(String url) {
 
         this.method = 0;
 
@@ -20,7 +20,7 @@ public final class HttpRequest2 {
     /**
      * The byte argument only selects this overload, which marks the request as POST.
      */
-    public HttpRequest2(String url, byte ignore) {
+    public UrlRequest(String url, byte ignore) {
 
         this.method = 1;
 
