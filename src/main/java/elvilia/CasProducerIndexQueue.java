@@ -3,11 +3,11 @@ package elvilia;
 /**
  * Adds a volatile producer index updated by compare-and-swap on top of the circular array queue.
  */
-public abstract class ProducerIndexedQueue2<E> extends ConcurrentCircularArrayQueue<E>
+public abstract class CasProducerIndexQueue<E> extends ConcurrentCircularArrayQueue<E>
 {
     private volatile long producerIndex;
 
-    public ProducerIndexedQueue2(int capacity)
+    public CasProducerIndexQueue(int capacity)
     {
         super(capacity);
     }
@@ -15,7 +15,7 @@ public abstract class ProducerIndexedQueue2<E> extends ConcurrentCircularArrayQu
     /**
      * Field offset looked up once by name; renaming producerIndex breaks it.
      */
-    public static final long PRODUCER_INDEX_OFFSET = UnsafeAccess.fieldOffset(ProducerIndexedQueue2.class, "producerIndex");
+    public static final long PRODUCER_INDEX_OFFSET = UnsafeAccess.fieldOffset(CasProducerIndexQueue.class, "producerIndex");
 
     public final long getProducerIndex()
     {
