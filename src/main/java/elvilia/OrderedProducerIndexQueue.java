@@ -1,13 +1,13 @@
 package elvilia;
 
-public abstract class ProducerIndexedQueue3<E> extends CircularArrayQueue<E> {
+public abstract class OrderedProducerIndexQueue<E> extends CircularArrayQueue<E> {
     /**
      * The offset is looked up by field name, so renaming producerIndex breaks it.
      */
-    public static final long PRODUCER_INDEX_OFFSET = UnsafeAccess.objectFieldOffset(ProducerIndexedQueue3.class, "producerIndex");
+    public static final long PRODUCER_INDEX_OFFSET = UnsafeAccess.objectFieldOffset(OrderedProducerIndexQueue.class, "producerIndex");
     private volatile long producerIndex;
 
-    public ProducerIndexedQueue3(int capacity) {
+    public OrderedProducerIndexQueue(int capacity) {
         super(capacity);
     }
 
