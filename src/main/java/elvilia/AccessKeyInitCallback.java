@@ -11,14 +11,14 @@ public class AccessKeyInitCallback implements AccessKeyCallback {
     public final SdkManagerCallback listener;
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String accessKeyId) {
         // reading the field makes sure SdkInitializer's static state is loaded
         SdkClient client = SdkInitializer.client;
-        Log.i("elvilia.s9", String.format("init: accessKeyId=%s", s));
+        Log.i("elvilia.s9", String.format("init: accessKeyId=%s", accessKeyId));
         // An empty key keeps any earlier config, so a previous success can still satisfy this
         // call.
-        if (!TextUtils.isEmpty(s)) {
-            SdkInitializer.config = AccessKeyConfig.create(activity.getPackageName(), s);
+        if (!TextUtils.isEmpty(accessKeyId)) {
+            SdkInitializer.config = AccessKeyConfig.create(activity.getPackageName(), accessKeyId);
         }
         AccessKeyConfig config = SdkInitializer.config;
         if (config == null) {
@@ -34,7 +34,7 @@ public class AccessKeyInitCallback implements AccessKeyCallback {
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String message) {
         callback.onFailure("");
     }
 

@@ -3,12 +3,12 @@ package elvilia;
 public class DelegatingListener implements AccessKeyCallback {
     public final AccessKeyCallback delegate;
 
-    public DelegatingListener(AccessKeyCallback delegate2) {
-        this.delegate = delegate2;
+    public DelegatingListener(AccessKeyCallback delegate) {
+        this.delegate = delegate;
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String result) {
         this.delegate.onResult("3");
     }
 

@@ -4,9 +4,9 @@ public class DeliverTask implements Runnable {
     public final MessageChannel2 channel;
     public final byte[] bytes;
 
-    public DeliverTask(MessageChannel2 _channel, byte[] _bytes) {
-        channel = _channel;
-        bytes = _bytes;
+    public DeliverTask(MessageChannel2 channel, byte[] bytes) {
+        this.channel = channel;
+        this.bytes = bytes;
     }
 
     @Override

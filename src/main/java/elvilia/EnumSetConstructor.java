@@ -10,8 +10,8 @@ public class EnumSetConstructor implements ObjectConstructor<Object> {
     /**
      * The constructor argument is not used.
      */
-    public EnumSetConstructor(ConstructorConstructor constructor, Type _type) {
-        type = _type;
+    public EnumSetConstructor(ConstructorConstructor constructor, Type type) {
+        this.type = type;
     }
 
     @Override

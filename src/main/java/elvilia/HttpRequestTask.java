@@ -40,9 +40,9 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
     public int timeout = 5000;
 
     @Override
-    public String doInBackground(HttpRequest... urls) {
+    public String doInBackground(HttpRequest... requests) {
         // Only the first request is used.
-        HttpRequest requestInfo = urls[0];
+        HttpRequest requestInfo = requests[0];
         StringBuilder stringBuilder = new StringBuilder();
         try {
             boolean sendSuccess = this.sendRequest(null, requestInfo, stringBuilder);
@@ -202,11 +202,11 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
 
     public class LoggingHostnameVerifier implements HostnameVerifier {
         @Override
-        public boolean verify(String s, SSLSession sslSession) {
-            Log.i("RestUtilImpl", "Approving certificate for " + s);
+        public boolean verify(String hostname, SSLSession sslSession) {
+            Log.i("RestUtilImpl", "Approving certificate for " + hostname);
             // Each host is logged, then checked by the verifier captured before the default was
             // replaced.
-            return PLATFORM_HOSTNAME_VERIFIER.verify(s, sslSession);
+            return PLATFORM_HOSTNAME_VERIFIER.verify(hostname, sslSession);
         }
     }
 }

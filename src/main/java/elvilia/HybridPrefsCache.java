@@ -30,11 +30,11 @@ public class HybridPrefsCache {
     public boolean preferLocal = false;
 
     /**
-     * With _preferLocal false the side with the newer "t" wins, and a tie copies preferences to
+     * With preferLocal false the side with the newer "t" wins, and a tie copies preferences to
      * the file; with it true the "t2" stamps decide instead.
      */
-    public HybridPrefsCache(final Context context, final String external_dir_name, final String preferencesName, final boolean wantSDCardRead, final boolean _preferLocal) {
-        this.preferLocal = _preferLocal;
+    public HybridPrefsCache(final Context context, final String external_dir_name, final String preferencesName, final boolean wantSDCardRead, final boolean preferLocal) {
+        this.preferLocal = preferLocal;
         this.preferencesName = preferencesName;
         this.externalDirName = external_dir_name;
         this.context = context;
@@ -191,7 +191,7 @@ public class HybridPrefsCache {
 
     /**
      * Commits pending edits to both sides and returns false if either commit fails. Only the
-     * preferences side gets a new "t", and only when _preferLocal is false.
+     * preferences side gets a new "t", and only when preferLocal is false.
      */
     public boolean flush() {
         boolean result = true;

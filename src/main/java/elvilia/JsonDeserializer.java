@@ -7,5 +7,5 @@ import java.lang.reflect.Type;
  */
 public abstract interface JsonDeserializer<T>
 {
-  public abstract T deserialize(JsonElement paramJsonElement, Type paramType, DeserializationContext paramDeserializationContext);
+  public abstract T deserialize(JsonElement json, Type typeOfT, DeserializationContext context);
 }

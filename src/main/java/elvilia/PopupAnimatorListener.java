@@ -9,8 +9,8 @@ public class PopupAnimatorListener extends AnimatorListenerAdapter {
 
     public final PopupAnimator animator;
 
-    public PopupAnimatorListener(PopupAnimator _animator) {
-        animator = _animator;
+    public PopupAnimatorListener(PopupAnimator animator) {
+        this.animator = animator;
     }
 
     @Override

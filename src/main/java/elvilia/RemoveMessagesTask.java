@@ -3,8 +3,8 @@ package elvilia;
 public class RemoveMessagesTask implements Runnable {
     public final MessageChannel channel;
 
-    public RemoveMessagesTask(MessageChannel _channel) {
-        channel = _channel;
+    public RemoveMessagesTask(MessageChannel channel) {
+        this.channel = channel;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package elvilia;
 
-import android.content.Context;
 import android.view.View;
 
 import com.raldeto.maiysdk.util.ResourceUtil;
@@ -11,8 +10,7 @@ public final class ResourceViewFinder {
      * Looks up an id resource by name; an unknown name gives whatever id ResourceUtil returns for
      * it.
      */
-    public static View findViewByName(View p, String s) {
-        Context c = p.getContext();
-        return p.findViewById(ResourceUtil.getId(c, s));
+    public static View findViewByName(View view, String idName) {
+        return view.findViewById(ResourceUtil.getId(view.getContext(), idName));
     }
 }

@@ -13,10 +13,10 @@ public  final class SubscriberEmitter implements Action
 	
 	// Emits the latest value to a newly added observer, then drains values queued meanwhile.
 	@Override
-	public void call(Object source) {
+	public void call(Object observer) {
 		// The argument is the observer entry being added, not the manager passed to the
 		// constructor.
-		final SubjectObserverRegistry.SubjectObserver state = (SubjectObserverRegistry.SubjectObserver)source;
+		final SubjectObserverRegistry.SubjectObserver state = (SubjectObserverRegistry.SubjectObserver)observer;
 		
 		Object item = this.source.latestValue;
 		NotificationLite notification = this.source.notifier;

@@ -5,7 +5,7 @@ package elvilia;
  */
 public abstract interface ValueConverter
 {
-	public abstract boolean supports(Class<?> paramClass);
+	public abstract boolean supports(Class<?> type);
 
-	public abstract Object convert(Object paramObject);
+	public abstract Object convert(Object value);
 }

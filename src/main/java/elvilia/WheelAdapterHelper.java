@@ -9,8 +9,7 @@ public final class WheelAdapterHelper {
      * Both ends are included; for 1 and 12 the wheel shows twelve values.
      */
     public static void setNumericRange(int startInclusive, int endInclusive,
-                                       final WheelView wv) {
-        NumericWheelAdapter bb = new NumericWheelAdapter(startInclusive, endInclusive);
-        wv.setAdapter(bb);
+                                       final WheelView wheelView) {
+        wheelView.setAdapter(new NumericWheelAdapter(startInclusive, endInclusive));
     }
 }

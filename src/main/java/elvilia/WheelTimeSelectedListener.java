@@ -10,9 +10,9 @@ public  class WheelTimeSelectedListener implements OnItemSelectedListener {
 
     public final WheelTime wheelTime;
 
-    public WheelTimeSelectedListener(WheelTime wheelTime2){
+    public WheelTimeSelectedListener(WheelTime wheelTime){
         super();
-        this.wheelTime = wheelTime2;
+        this.wheelTime = wheelTime;
     }
 
     @Override
