@@ -10,7 +10,7 @@ public interface AppChannel extends IInterface {
     void registerListener(CloudAppListener cloudAppListener)
             throws RemoteException;
 
-    int send(byte[] paramArrayOfByte) throws RemoteException;
+    int send(byte[] data) throws RemoteException;
 
     abstract class Stub extends Binder implements AppChannel {
         public static final int DEFAULT_FLAGS;
@@ -29,32 +29,32 @@ public interface AppChannel extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int paramInt1, Parcel paramParcel1,
-                                  Parcel paramParcel2, int paramInt2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data,
+                                  Parcel reply, int flags) throws RemoteException {
             boolean bool;
-            switch (paramInt1) {
+            switch (code) {
                 default:
-                    bool = super.onTransact(paramInt1, paramParcel1, paramParcel2,
-                            paramInt2);
+                    bool = super.onTransact(code, data, reply,
+                            flags);
                     break;
 
                 case 1598968902:
-                    paramParcel2.writeString("com.baidu.cloud.service.IBaiduCloudAppChannel");
+                    reply.writeString("com.baidu.cloud.service.IBaiduCloudAppChannel");
                     bool = true;
                     break;
                 case 1:
-                    paramParcel1
+                    data
                             .enforceInterface("com.baidu.cloud.service.IBaiduCloudAppChannel");
-                    int send = send(paramParcel1.createByteArray());
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(send);
+                    int send = send(data.createByteArray());
+                    reply.writeNoException();
+                    reply.writeInt(send);
                     bool = true;
                     break;
 
                 case 2:
-                    paramParcel1
+                    data
                             .enforceInterface("com.baidu.cloud.service.IBaiduCloudAppChannel");
-                    IBinder binder = paramParcel1.readStrongBinder();
+                    IBinder binder = data.readStrongBinder();
                     CloudAppListener listener;
                     if (binder == null) {
                         listener = null;
@@ -66,7 +66,7 @@ public interface AppChannel extends IInterface {
                                 : new CloudAppListener.Stub.Proxy(binder);
                     }
                     registerListener(listener);
-                    paramParcel2.writeNoException();
+                    reply.writeNoException();
                     bool = true;
                     break;
             }
@@ -76,8 +76,8 @@ public interface AppChannel extends IInterface {
         public static class Proxy implements AppChannel {
             public IBinder remote;
 
-            public Proxy(IBinder paramIBinder) {
-                this.remote = paramIBinder;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -86,42 +86,42 @@ public interface AppChannel extends IInterface {
             }
 
             @Override
-            public void registerListener(CloudAppListener paramCloudAppListener)
+            public void registerListener(CloudAppListener listener)
                     throws RemoteException {
-                Parcel localParcel1 = Parcel.obtain();
-                Parcel localParcel2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    localParcel1
+                    data
                             .writeInterfaceToken("com.baidu.cloud.service.IBaiduCloudAppChannel");
-                    localParcel1.writeStrongBinder(paramCloudAppListener != null
-                            ? paramCloudAppListener.asBinder() : null);
-                    if (!remote.transact(2, localParcel1, localParcel2, 0)) {
+                    data.writeStrongBinder(listener != null
+                            ? listener.asBinder() : null);
+                    if (!remote.transact(2, data, reply, 0)) {
                         int defaultFlags = Stub.DEFAULT_FLAGS;
                     }
-                    localParcel2.readException();
+                    reply.readException();
                 } finally {
-                    localParcel2.recycle();
-                    localParcel1.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int send(byte[] byteArray) throws RemoteException {
-                Parcel localParcel1 = Parcel.obtain();
-                Parcel localParcel2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    localParcel1.writeInterfaceToken("com.baidu.cloud.service.IBaiduCloudAppChannel");
-                    localParcel1.writeByteArray(byteArray);
-                    if (!remote.transact(1, localParcel1, localParcel2, 0)) {
+                    data.writeInterfaceToken("com.baidu.cloud.service.IBaiduCloudAppChannel");
+                    data.writeByteArray(byteArray);
+                    if (!remote.transact(1, data, reply, 0)) {
                         int defaultFlags = Stub.DEFAULT_FLAGS;
                     }
-                    localParcel2.readException();
-                    int i = localParcel2.readInt();
+                    reply.readException();
+                    int i = reply.readInt();
                     return i;
 
                 } finally {
-                    localParcel2.recycle();
-                    localParcel1.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
