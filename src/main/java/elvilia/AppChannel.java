@@ -38,7 +38,7 @@ public interface AppChannel extends IInterface {
                             flags);
                     break;
 
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.baidu.cloud.service.IBaiduCloudAppChannel");
                     bool = true;
                     break;

@@ -9,6 +9,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
   public final boolean onKey(DialogInterface anInterface, int keyCode, KeyEvent event) {
     // Consumes both down and up events of KEYCODE_BACK (4), so back cannot dismiss the dialog;
     // other keys pass through.
-    return keyCode == 4;
+    return keyCode == KeyEvent.KEYCODE_BACK;
   }
 }

@@ -119,7 +119,7 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
             }
             int responseCode = connection.getResponseCode();
             // Only 200 counts as success. Other codes leave the body unread and lead to a retry.
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 // Clears failure text from earlier attempts, so the builder holds only the body.
                 // Lines are joined without separators.
                 stringBuilder.delete(0, stringBuilder.length());

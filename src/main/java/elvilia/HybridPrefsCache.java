@@ -42,7 +42,7 @@ public class HybridPrefsCache {
         long et = 0;
         String state = null;
         if (context != null) {
-            preferences = context.getSharedPreferences(preferencesName, 0);
+            preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
             // A missing stamp reads as 0, so a side never stamped loses to any stamped one.
             t = preferences.getLong("t", 0);
         }
@@ -83,7 +83,7 @@ public class HybridPrefsCache {
                         } else if (t < et) {
                             this.exportToPrefs(this.externalStore, this.preferences);
                             // Preferences are fetched again after the export for the same reason.
-                            this.preferences = context.getSharedPreferences(preferencesName, 0);
+                            this.preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
                         } else if (t == et) {
                             this.importFromPrefs(this.preferences, this.externalStore);
                             this.externalStore = this.externalCache.openStore(preferencesName, 0);
@@ -98,10 +98,10 @@ public class HybridPrefsCache {
                             this.externalStore = this.externalCache.openStore(preferencesName, 0);
                         } else if (t < et && t > 0) {
                             this.exportToPrefs(this.externalStore, this.preferences);
-                            this.preferences = context.getSharedPreferences(preferencesName, 0);
+                            this.preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
                         } else if (t == 0 && et > 0) {
                             this.exportToPrefs(this.externalStore, this.preferences);
-                            this.preferences = context.getSharedPreferences(preferencesName, 0);
+                            this.preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
                         } else if (et == 0 && t > 0) {
                             this.importFromPrefs(this.preferences, this.externalStore);
                             this.externalStore = this.externalCache.openStore(preferencesName, 0);
@@ -205,7 +205,7 @@ public class HybridPrefsCache {
             }
         }
         if (this.preferences != null && this.context != null) {
-            this.preferences = this.context.getSharedPreferences(this.preferencesName, 0);
+            this.preferences = this.context.getSharedPreferences(this.preferencesName, Context.MODE_PRIVATE);
         }
         String state = null;
         try {
