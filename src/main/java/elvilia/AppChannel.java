@@ -116,8 +116,7 @@ public interface AppChannel extends IInterface {
                         int defaultFlags = Stub.DEFAULT_FLAGS;
                     }
                     reply.readException();
-                    int i = reply.readInt();
-                    return i;
+                    return reply.readInt();
 
                 } finally {
                     reply.recycle();

@@ -46,7 +46,7 @@ public final class ArrayTypeAdapter<E> extends TypeAdapter<Object> {
         }
         jsonReader.endArray();
         int size = arrayList.size();
-        Object newInstance = Array.newInstance((Class<?>) this.componentType, size);
+        Object newInstance = Array.newInstance(this.componentType, size);
         for (int i = 0; i < size; i++) {
             // Array.set unboxes for primitive component types, so a null element there throws
             // IllegalArgumentException.

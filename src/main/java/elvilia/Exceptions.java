@@ -18,7 +18,7 @@ public final class Exceptions {
     public static void throwAll(List<? extends Throwable> errors) {
         if (errors != null && !errors.isEmpty()) {
             if (errors.size() == 1) {
-                Throwable e = (Throwable) errors.get(0);
+                Throwable e = errors.get(0);
                 if (e instanceof RuntimeException) {
                     throw (RuntimeException) e;
                 }

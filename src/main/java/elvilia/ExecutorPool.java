@@ -54,8 +54,7 @@ public final class ExecutorPool implements PoolLifecycle {
 
         final ScheduledExecutorService[] exec = new ScheduledExecutorService[size];
         for (int i = 0; i < size; i++) {
-            ScheduledExecutorService e = Executors.newScheduledThreadPool(1, threadFactory);
-            exec[i] = e;
+            exec[i] = Executors.newScheduledThreadPool(1, threadFactory);
         }
         if (!this.pools.compareAndSet(EMPTY_POOLS, exec)) {
             for (int i = 0; i < size; i++) {
@@ -66,8 +65,7 @@ public final class ExecutorPool implements PoolLifecycle {
                 ScheduledExecutorService e = exec[i];
                 if (!ExecutorRegistry.tryEnableCancelPolicy(e)) {
                     if (e instanceof ScheduledThreadPoolExecutor) {
-                        ScheduledThreadPoolExecutor s = (ScheduledThreadPoolExecutor) e;
-                        ExecutorRegistry.registerExecutor(s);
+                        ExecutorRegistry.registerExecutor((ScheduledThreadPoolExecutor) e);
                     }
                 }
             }

@@ -48,7 +48,7 @@ public final class FileLogger {
             }
             long fileSize = f2.length();
             // the file is overwritten once it would grow past 50 KB
-            FileWriter fileWriter = fileSize + ((long) sb.length()) <= 51200 ? new FileWriter(f2, true) : new FileWriter(f2);
+            FileWriter fileWriter = fileSize + sb.length() <= 51200 ? new FileWriter(f2, true) : new FileWriter(f2);
             try {
                 fileWriter.write(sb.toString());
                 fileWriter.flush();

@@ -73,7 +73,7 @@ public class HybridPrefsCache {
             if (this.externalCache != null) {
                 try {
                     this.externalStore = this.externalCache.openStore(preferencesName, 0);
-                    et = ((FileCacheStore) this.externalStore).getLong("t", (long) 0);
+                    et = ((FileCacheStore) this.externalStore).getLong("t", 0L);
                     if (!this.preferLocal) {
                         if (t > et) {
                             this.importFromPrefs(this.preferences, this.externalStore);

@@ -25,14 +25,11 @@ public final class JsonUtils {
         obj = adaptValue(obj);
 
         if(TypeUtils.isScalarType(obj.getClass())) {
-            String adapter = obj.toString();
-            return JsonMapString.quote(adapter);
+            return JsonMapString.quote(obj.toString());
         } else if(Collection.class.isAssignableFrom(obj.getClass())) {
-            List arr = (List<?>)obj;
-            return new JsonListString(arr).toString();
+            return new JsonListString((List<?>) obj).toString();
         } else if(Map.class.isAssignableFrom(obj.getClass())) {
-            Map<String, Object> map = (Map<String, Object>) obj;
-            return new JsonMapString(map).toString();
+            return new JsonMapString((Map<String, Object>) obj).toString();
         } else {
             throw new IllegalArgumentException("Unsupported Class : " + obj.getClass());
         }

@@ -31,7 +31,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
             jsonWriter.endObject();
             return;
         }
-        ((TypeAdapter) adapter).write(jsonWriter, value);
+        adapter.write(jsonWriter, value);
     }
 
     public ObjectTypeAdapter(Gson gson) {

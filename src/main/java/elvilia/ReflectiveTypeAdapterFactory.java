@@ -207,7 +207,7 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
                 Object fieldValue = field.get(value);
                 // A field that holds the object itself is not written, which stops the direct
                 // self-reference loop.
-                return fieldValue != (Object) value;
+                return fieldValue != value;
             }
         };
     }
