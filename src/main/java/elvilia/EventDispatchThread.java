@@ -41,7 +41,7 @@ public final class EventDispatchThread implements Runnable {
                 handler.dispatch(event);
             }
         } catch (InterruptedException e) {
-            Log.w("Event", new StringBuilder(String.valueOf(Thread.currentThread().getName())).append(" was interruppted").toString(), e);
+            Log.w("Event", Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             running = false;
         }

@@ -52,7 +52,7 @@ public final class PrimitiveValue extends JsonElement
 	{
 		// Only Number values can be integral; a numeric String such as "12" counts as not integral
 		// here.
-		if ((obj.value instanceof Number ^ true))
+		if (!(obj.value instanceof Number))
 			return false; 
 		Number num = (Number)obj.value;
 		return ((num instanceof BigInteger) || (
