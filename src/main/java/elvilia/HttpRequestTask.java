@@ -53,7 +53,6 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
                 Thread.sleep(this.retryInterval);
                 sendSuccess = this.sendRequest(null, requestInfo, stringBuilder);
                 String message = "retry = " + ++retryTerm;
-                int logLevel = LogSettings.level;
                 Log.e("message-HttpUtils", message);
             }
             if (!sendSuccess) {
@@ -90,7 +89,6 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
                 data = getParams().getBytes("utf-8");
             }
 
-            int logLevel = LogSettings.level;
             url.toString();
             // Replaces the default hostname verifier and SSL socket factory for every later
             // HttpsURLConnection in the process. It must run before openConnection to apply to
@@ -130,7 +128,6 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
                 sendSuccess = true;
             }
             this.responseCode = responseCode;
-            logLevel = LogSettings.level;
         } catch (Exception e) {
             // Failure text accumulates across attempts until a 200 clears it.
             stringBuilder.append(e.toString());
