@@ -3,14 +3,14 @@ package elvilia;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BufferedSubscriber<T> extends Subject<T, T> {
+public final class PublishSubject<T> extends Subject<T, T> {
     public static final int RESERVED = 0;
     public final NotificationLite<T> notificationLite = NotificationLite.getInstance();
     public final SubjectObserverRegistry<T> state;
 
-    public BufferedSubscriber(Observable.OnSubscribe<T> onSubscribe, SubjectObserverRegistry<T> publishSubject) {
+    public PublishSubject(Observable.OnSubscribe<T> onSubscribe, SubjectObserverRegistry<T> state) {
         super(onSubscribe);
-        this.state = publishSubject;
+        this.state = state;
     }
 
     @Override 
