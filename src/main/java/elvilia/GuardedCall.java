@@ -3,16 +3,16 @@ package elvilia;
 public class GuardedCall implements Action0 {
 
     public final Action0 task;
-    public final LoopScheduler.LoopWorker flag;
+    public final LoopScheduler.LoopWorker worker;
 
-    public GuardedCall(LoopScheduler.LoopWorker flag, Action0 task) {
-        this.flag = flag;
+    public GuardedCall(LoopScheduler.LoopWorker worker, Action0 task) {
+        this.worker = worker;
         this.task = task;
     }
 
     @Override
     public void call() {
-        if (flag.subscriptions.unsubscribed) {
+        if (worker.subscriptions.unsubscribed) {
             // already unsubscribed so don't run task
             return;
         }

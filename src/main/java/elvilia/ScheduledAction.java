@@ -150,11 +150,11 @@ public final class ScheduledAction extends AtomicReference<Thread> implements Ru
     public static final class ActionRemover extends AtomicBoolean implements Subscription {
         private static final long serialVersionUID = 247232374289553518L;
         public final ScheduledAction parent;
-        public final CompositeSubscription action;
+        public final CompositeSubscription composite;
 
-        public ActionRemover(ScheduledAction parent, CompositeSubscription action) {
+        public ActionRemover(ScheduledAction parent, CompositeSubscription composite) {
             this.parent = parent;
-            this.action = action;
+            this.composite = composite;
         }
 
         @Override
@@ -165,7 +165,7 @@ public final class ScheduledAction extends AtomicReference<Thread> implements Ru
         @Override
         public void unsubscribe() {
             if (compareAndSet(false, true)) {
-                action.remove(parent);
+                composite.remove(parent);
             }
         }
     }
