@@ -4,9 +4,9 @@ public class DeliverTask implements Runnable {
     public final BridgeConnection channel;
     public final byte[] bytes;
 
-    public DeliverTask(BridgeConnection _channel, byte[] _bytes) {
-        channel = _channel;
-        bytes = _bytes;
+    public DeliverTask(BridgeConnection channel, byte[] bytes) {
+        this.channel = channel;
+        this.bytes = bytes;
     }
 
     @Override

@@ -36,13 +36,13 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
     /**
      * sslSocket installs these into the process-wide default socket factory.
      */
-    public TrustManager[] trustManagers = {new StringX509TrustManager()};
+    public TrustManager[] trustManagers = {new PlatformX509TrustManager()};
     public int timeout = 5000;
 
     @Override
-    public String doInBackground(HttpRequest... urls) {
+    public String doInBackground(HttpRequest... requests) {
         // Only the first request is used.
-        HttpRequest requestInfo = urls[0];
+        HttpRequest requestInfo = requests[0];
         StringBuilder stringBuilder = new StringBuilder();
         try {
             boolean sendSuccess = this.sendRequest(null, requestInfo, stringBuilder);
@@ -53,7 +53,6 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
                 Thread.sleep(this.retryInterval);
                 sendSuccess = this.sendRequest(null, requestInfo, stringBuilder);
                 String message = "retry = " + ++retryTerm;
-                int logLevel = LogSettings.level;
                 Log.e("message-HttpUtils", message);
             }
             if (!sendSuccess) {
@@ -90,7 +89,6 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
                 data = getParams().getBytes("utf-8");
             }
 
-            int logLevel = LogSettings.level;
             url.toString();
             // Replaces the default hostname verifier and SSL socket factory for every later
             // HttpsURLConnection in the process. It must run before openConnection to apply to
@@ -119,7 +117,7 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
             }
             int responseCode = connection.getResponseCode();
             // Only 200 counts as success. Other codes leave the body unread and lead to a retry.
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 // Clears failure text from earlier attempts, so the builder holds only the body.
                 // Lines are joined without separators.
                 stringBuilder.delete(0, stringBuilder.length());
@@ -130,7 +128,6 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
                 sendSuccess = true;
             }
             this.responseCode = responseCode;
-            logLevel = LogSettings.level;
         } catch (Exception e) {
             // Failure text accumulates across attempts until a 200 clears it.
             stringBuilder.append(e.toString());
@@ -159,7 +156,7 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
     }
 
     // delegates every check to the platform's default trust store
-    private static class StringX509TrustManager implements X509TrustManager {
+    private static class PlatformX509TrustManager implements X509TrustManager {
         /**
          * Looks up the platform default trust manager on every call. A null keystore selects the
          * system store.
@@ -202,11 +199,11 @@ public class HttpRequestTask extends AsyncTask<HttpRequest, Void, String> {
 
     public class LoggingHostnameVerifier implements HostnameVerifier {
         @Override
-        public boolean verify(String s, SSLSession sslSession) {
-            Log.i("RestUtilImpl", "Approving certificate for " + s);
+        public boolean verify(String hostname, SSLSession sslSession) {
+            Log.i("RestUtilImpl", "Approving certificate for " + hostname);
             // Each host is logged, then checked by the verifier captured before the default was
             // replaced.
-            return PLATFORM_HOSTNAME_VERIFIER.verify(s, sslSession);
+            return PLATFORM_HOSTNAME_VERIFIER.verify(hostname, sslSession);
         }
     }
 }

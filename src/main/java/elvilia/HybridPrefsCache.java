@@ -30,11 +30,11 @@ public class HybridPrefsCache {
     public boolean preferLocal = false;
 
     /**
-     * With _preferLocal false the side with the newer "t" wins, and a tie copies preferences to
+     * With preferLocal false the side with the newer "t" wins, and a tie copies preferences to
      * the file; with it true the "t2" stamps decide instead.
      */
-    public HybridPrefsCache(final Context context, final String external_dir_name, final String preferencesName, final boolean wantSDCardRead, final boolean _preferLocal) {
-        this.preferLocal = _preferLocal;
+    public HybridPrefsCache(final Context context, final String external_dir_name, final String preferencesName, final boolean wantSDCardRead, final boolean preferLocal) {
+        this.preferLocal = preferLocal;
         this.preferencesName = preferencesName;
         this.externalDirName = external_dir_name;
         this.context = context;
@@ -42,7 +42,7 @@ public class HybridPrefsCache {
         long et = 0;
         String state = null;
         if (context != null) {
-            preferences = context.getSharedPreferences(preferencesName, 0);
+            preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
             // A missing stamp reads as 0, so a side never stamped loses to any stamped one.
             t = preferences.getLong("t", 0);
         }
@@ -73,7 +73,7 @@ public class HybridPrefsCache {
             if (this.externalCache != null) {
                 try {
                     this.externalStore = this.externalCache.openStore(preferencesName, 0);
-                    et = ((FileCacheStore) this.externalStore).getLong("t", (long) 0);
+                    et = ((FileCacheStore) this.externalStore).getLong("t", 0L);
                     if (!this.preferLocal) {
                         if (t > et) {
                             this.importFromPrefs(this.preferences, this.externalStore);
@@ -83,7 +83,7 @@ public class HybridPrefsCache {
                         } else if (t < et) {
                             this.exportToPrefs(this.externalStore, this.preferences);
                             // Preferences are fetched again after the export for the same reason.
-                            this.preferences = context.getSharedPreferences(preferencesName, 0);
+                            this.preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
                         } else if (t == et) {
                             this.importFromPrefs(this.preferences, this.externalStore);
                             this.externalStore = this.externalCache.openStore(preferencesName, 0);
@@ -98,10 +98,10 @@ public class HybridPrefsCache {
                             this.externalStore = this.externalCache.openStore(preferencesName, 0);
                         } else if (t < et && t > 0) {
                             this.exportToPrefs(this.externalStore, this.preferences);
-                            this.preferences = context.getSharedPreferences(preferencesName, 0);
+                            this.preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
                         } else if (t == 0 && et > 0) {
                             this.exportToPrefs(this.externalStore, this.preferences);
-                            this.preferences = context.getSharedPreferences(preferencesName, 0);
+                            this.preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
                         } else if (et == 0 && t > 0) {
                             this.importFromPrefs(this.preferences, this.externalStore);
                             this.externalStore = this.externalCache.openStore(preferencesName, 0);
@@ -191,7 +191,7 @@ public class HybridPrefsCache {
 
     /**
      * Commits pending edits to both sides and returns false if either commit fails. Only the
-     * preferences side gets a new "t", and only when _preferLocal is false.
+     * preferences side gets a new "t", and only when preferLocal is false.
      */
     public boolean flush() {
         boolean result = true;
@@ -205,7 +205,7 @@ public class HybridPrefsCache {
             }
         }
         if (this.preferences != null && this.context != null) {
-            this.preferences = this.context.getSharedPreferences(this.preferencesName, 0);
+            this.preferences = this.context.getSharedPreferences(this.preferencesName, Context.MODE_PRIVATE);
         }
         String state = null;
         try {
